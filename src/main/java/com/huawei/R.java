@@ -5,10 +5,7 @@ package com.huawei;
  *
  */
 public final class R {
-	/**
-	 * class for styleable
-	 */
-	public static final class styleable {
+    public static final class styleable {
 		/**
 		 * @see FloatingActionBtn attrs
 		 */
@@ -50,12 +47,9 @@ public final class R {
 			public static final int slideswitch_isOpen = 0;
 		    public static final int slideswitch_shape = 1;
 		    public static final int slideswitch_themeColor = 2;
-	}
-	
-	/**
-	 * class for style
-	 */
-	public static final class style {
+    }
+
+    public static final class style {
 		/**
 		 * style for dialog
 		 */
@@ -77,12 +71,9 @@ public final class R {
 	     * @see activity has not titlebar style
 	     */
 	    public static final int hwpush_NoActionBar = 0x7f0d003a;
-	}
-	
-	/**
-	 * class for string
-	 */
-	public static final class string {
+    }
+
+    public static final class string {
 		public static final int AM = 0x7f0c0000;
 		public static final int AbnormalNetwork = 0x7f0c0001;
 		public static final int AddContactReminder = 0x7f0c0002;
@@ -458,5 +449,736 @@ public final class R {
 		public static final int checkifdup = 0x7f0c018c;
 		public static final int checkup_setting = 0x7f0c018d;
 		public static final int choose_browser = 0x7f0c018e;
-	}
+        public static final int circle_friends_amount;
+        public static final int circle_friends_rank;
+        public static final int colleague_circle;
+        public static final int conf_hour_only;
+        public static final int conf_hour_time;
+        public static final int conf_min_time;
+        public static final int days_before;
+        public static final int defaultgroup;
+        public static final int dialog_self_define;
+        public static final int document;
+        public static final int download_not_exist;
+        public static final int download_url;
+        public static final int eminute;
+        public static final int esecond;
+        public static final int force_open_log;
+        public static final int gp_appstore_address;
+        public static final int group_sys_admin;
+        public static final int hour;
+        public static final int hours_before;
+        public static final int hw_appstore_address;
+        public static final int hw_privacy_statement_ch_url;
+        public static final int hw_privacy_statement_eng_url;
+        public static final int im_msgtype_audo;
+        public static final int im_msgtype_card;
+        public static final int im_msgtype_file;
+        public static final int im_msgtype_picture;
+        public static final int im_msgtype_unkonwn;
+        public static final int im_msgtype_video;
+        public static final int is_huawei_uc;
+        public static final int is_hwuc_terminal;
+        public static final int is_support_business_group;
+        public static final int log_mail_to_address_hw;
+        public static final int login_default_address;
+        public static final int login_default_port;
+        public static final int login_default_svn_address;
+        public static final int login_default_svn_port;
+        public static final int market_w3m;
+        public static final int media;
+        public static final int media_audio;
+        public static final int media_file;
+        public static final int media_picture;
+        public static final int media_video;
+        public static final int message_hint;
+        public static final int mins_before;
+        public static final int module_error_3;
+        public static final int module_error_3_lock;
+        public static final int month_1;
+        public static final int month_10;
+        public static final int month_11;
+        public static final int month_12;
+        public static final int month_2;
+        public static final int month_3;
+        public static final int month_4;
+        public static final int month_5;
+        public static final int month_6;
+        public static final int month_7;
+        public static final int month_8;
+        public static final int month_9;
+        public static final int months_before;
+        public static final int my_app_id;
+        public static final int need_connect_vpn;
+        public static final int need_forbid_jailbreak;
+        public static final int need_load_mdm_so;
+        public static final int offline;
+        public static final int old_ecskey_db;
+        public static final int old_key_db;
+        public static final int online;
+        public static final int only_for_maa;
+        public static final int open_email_exchange;
+        public static final int open_huawei_push;
+        public static final int open_micro_app;
+        public static final int open_opr_command;
+        public static final int open_public_no;
+        public static final int open_push;
+        public static final int open_work_circle;
+        public static final int other;
+        public static final int phone_fax;
+        public static final int phone_home;
+        public static final int phone_mobile;
+        public static final int phone_office;
+        public static final int phone_other;
+        public static final int picture;
+        public static final int picture_size_limit;
+        public static final int privacy_statement_eng_url;
+        public static final int privacy_statement_tag;
+        public static final int pushNotifyTitle;
+        public static final int selected_file_max_duration;
+        public static final int send_type;
+        public static final int server_version;
+        public static final int show_https_cert_check;
+        public static final int show_privacy_statement;
+        public static final int show_server_setting;
+        public static final int start_foreground_service;
+        public static final int state_calling;
+        public static final int state_in_conf;
+        public static final int support_conference;
+        public static final int support_force_upgrade;
+        public static final int support_login_view;
+        public static final int support_video;
+        public static final int support_write_sso;
+        public static final int svn_account_common_err;
+        public static final int svn_account_err;
+        public static final int svn_account_locked;
+        public static final int svn_black_address;
+        public static final int svn_white_address;
+        public static final int today;
+        public static final int total_type;
+        public static final int tup_capturerotatectrlmode;
+        public static final int tup_encrypt_salt;
+        public static final int tup_localvideodisplaymode;
+        public static final int tup_remotevideodisplaymode;
+        public static final int un_interuptable;
+        public static final int unknown;
+        public static final int unsupported_message_type;
+        public static final int upload_507_tip;
+        public static final int url_3ms;
+        public static final int url_w3;
+        public static final int url_w3_sso;
+        public static final int use_anyoffice_sso;
+        public static final int use_anyoffice_svn;
+        public static final int use_build;
+        public static final int use_https_cert_check;
+        public static final int user_number;
+        public static final int userdefinednumber = 2131495116;
+        public static final int username_too_long = 2131495117;
+        public static final int userorpasswrong = 2131495118;
+        public static final int vector_value;
+        public static final int version_history = 2131495120;
+        public static final int version_upgrade = 2131495122;
+        public static final int viawifi = 2131495123;
+        public static final int video_be_refused = 2131495124;
+        public static final int video_be_removed = 2131495125;
+        public static final int video_call_coming = 2131495126;
+        public static final int video_calling = 2131495127;
+        public static final int video_chatting = 2131495128;
+        public static final int video_comingcall = 2131495129;
+        public static final int video_conf_call = 2131495130;
+        public static final int video_data_conf_call = 2131495131;
+        public static final int video_home = 2131495132;
+        public static final int video_icloud_tip = 2131495133;
+        public static final int video_in_progress = 2131495134;
+        public static final int video_ing = 2131495135;
+        public static final int video_invite = 2131495136;
+        public static final int video_inviting = 2131495137;
+        public static final int video_loud_hailer = 2131495138;
+        public static final int video_max_tip = 2131495139;
+        public static final int video_msg_from_other = 2131495140;
+        public static final int video_msg_from_self = 2131495141;
+        public static final int video_msg_local_tip = 2131495142;
+        public static final int video_remove = 2131495143;
+        public static final int video_restricted = 2131495144;
+        public static final int video_send_tip = 2131495145;
+        public static final int video_srtp_chatting = 2131495146;
+        public static final int video_take = 2131495147;
+        public static final int video_update = 2131495148;
+        public static final int video_update_cancle = 2131495149;
+        public static final int video_update_success = 2131495150;
+        public static final int video_upgrade_fail = 2131495151;
+        public static final int video_upgrading = 2131495152;
+        public static final int videomax_open_fail = 2131495153;
+        public static final int view_all_calllog = 2131495154;
+        public static final int view_detail = 2131495155;
+        public static final int view_detail_info = 2131495156;
+        public static final int view_in_attachment = 2131495157;
+        public static final int view_in_attachment_by_name = 2131495158;
+        public static final int view_team = 2131495159;
+        public static final int voice_comingcall = 2131495162;
+        public static final int voice_conf_call = 2131495163;
+        public static final int voice_contact = 2131495164;
+        public static final int voice_delecting = 2131495165;
+        public static final int voice_mails = 2131495166;
+        public static final int voice_meeting_failed_querying_members = 2131495167;
+        public static final int voice_msg_local_tip = 2131495168;
+        public static final int voice_not_play = 2131495169;
+        public static final int voice_pause = 2131495170;
+        public static final int voice_playing = 2131495171;
+        public static final int voice_recording_about2_timeout = 2131495172;
+        public static final int voice_transf = 2131495173;
+        public static final int voicemail_detail_end = 2131495174;
+        public static final int voicemail_detail_frist = 2131495175;
+        public static final int voicemail_num_err = 2131495176;
+        public static final int voicemail_play_failed_bussiness = 2131495177;
+        public static final int voicemail_transfer_failed = 2131495178;
+        public static final int voicemail_transfer_success = 2131495179;
+        public static final int voicemessage_before_delete_prompt = 2131495180;
+        public static final int voicemessage_deleting = 2131495181;
+        public static final int voicemessage_load_failed_prompt = 2131495182;
+        public static final int voip_3g_call_hint = 2131495183;
+        public static final int voip_callkeeped = 2131495184;
+        public static final int voip_callkeeping = 2131495185;
+        public static final int voip_conf_fail = 2131495186;
+        public static final int voip_conf_success = 2131495187;
+        public static final int voip_failure = 2131495188;
+        public static final int voip_get_back = 2131495189;
+        public static final int voip_limit_interal = 2131495190;
+        public static final int voip_limit_interal_international = 2131495191;
+        public static final int voip_limit_international = 2131495192;
+        public static final int voip_net_info_txt = 2131495193;
+        public static final int voip_number = 2131495194;
+        public static final int voip_one_transfer = 2131495195;
+        public static final int voip_push_msg = 2131495196;
+        public static final int voip_push_switch = 2131495197;
+        public static final int voip_push_tip = 2131495198;
+        public static final int voip_push_tip_android = 2131495199;
+        public static final int voip_switch_desc = 2131495200;
+        public static final int voip_to_ctd_converttip = 2131495201;
+        public static final int voip_to_video = 2131495202;
+        public static final int voip_transfer_from = 2131495203;
+        public static final int voip_transfered = 2131495204;
+        public static final int voip_under_control_txt = 2131495205;
+        public static final int voip_unreachable = 2131495206;
+        public static final int voip_wait_info = 2131495207;
+        public static final int voipregistering = 2131495208;
+        public static final int w3_workplace = 2131495209;
+        public static final int waitingforaffirmance = 2131495210;
+        public static final int waitsendrequest = 2131495211;
+        public static final int web_close = 2131495212;
+        public static final int web_open_fialed = 2131495213;
+        public static final int week_age = 2131495215;
+        public static final int welcome = 2131495216;
+        public static final int welcome_to_mcu = 2131495217;
+        public static final int withoutespacesendmsg = 2131495218;
+        public static final int wrongConfTime = 2131495219;
+        public static final int year_age = 2131495220;
+        public static final int years_before = 2131495221;
+        public static final int yesterday;
+        public static final int you = 2131495223;
+        public static final int you_may_want_to_send = 2131495224;
+        public static final int you_normal = 2131495225;
+        public static final int you_were_refused = 2131495226;
+        public static final int zero_begin_time = 2131495227;
+        public static final int zip_code = 2131495228;
+
+        static {
+            all_sd_card_picture = 2131493032;
+            all_sd_card_video = 2131493033;
+            appinfo_from = 2131493051;
+            at_all = 2131493067;
+            at_msg_notify = 2131493068;
+            aut_server_type = 2131493080;
+            away = 2131493095;
+            busy = 2131493134;
+            calltime = 2131493202;
+            calltime_hour = 2131493203;
+            chat_history_group = 2131493248;
+            chat_history_single = 2131493249;
+            chat_msg_send_failed = 2131493253;
+            chat_msg_send_success = 2131493254;
+            circle_friends_amount = 2131493266;
+            circle_friends_rank = 2131493267;
+            colleague_circle = 2131493321;
+            conf_hour_only = 2131493371;
+            conf_hour_time = 2131493372;
+            conf_min_time = 2131493410;
+            days_before = 2131493538;
+            defaultgroup = 2131493541;
+            dialog_self_define = 2131493602;
+            document = 2131493623;
+            download_not_exist = 2131493634;
+            download_url = 2131493636;
+            eminute = 2131493720;
+            esecond = 2131493831;
+            force_open_log = 2131493900;
+            gp_appstore_address = 2131493922;
+            group_sys_admin = 2131493961;
+            hour = 2131493998;
+            hours_before = 2131493999;
+            hw_appstore_address = 2131494000;
+            hw_privacy_statement_ch_url = 2131494002;
+            hw_privacy_statement_eng_url = 2131494003;
+            im_msgtype_audo = 2131494036;
+            im_msgtype_card = 2131494037;
+            im_msgtype_file = 2131494038;
+            im_msgtype_picture = 2131494041;
+            im_msgtype_unkonwn = 2131494042;
+            im_msgtype_video = 2131494043;
+            is_huawei_uc = 2131494095;
+            is_hwuc_terminal = 2131494096;
+            is_support_business_group = 2131494098;
+            log_mail_to_address_hw = 2131494157;
+            login_default_address = 2131494167;
+            login_default_port = 2131494168;
+            login_default_svn_address = 2131494169;
+            login_default_svn_port = 2131494170;
+            market_w3m = 2131494190;
+            media = 2131494202;
+            media_audio = 2131494203;
+            media_file = 2131494207;
+            media_picture = 2131494210;
+            media_video = 2131494214;
+            message_hint = 2131494223;
+            mins_before = 2131494227;
+            module_error_3 = 2131494240;
+            module_error_3_lock = 2131494244;
+            month_1 = 2131494254;
+            month_10 = 2131494255;
+            month_11 = 2131494256;
+            month_12 = 2131494257;
+            month_2 = 2131494258;
+            month_3 = 2131494259;
+            month_4 = 2131494260;
+            month_5 = 2131494261;
+            month_6 = 2131494262;
+            month_7 = 2131494263;
+            month_8 = 2131494264;
+            month_9 = 2131494265;
+            months_before = 2131494267;
+            my_app_id = 2131494296;
+            need_connect_vpn = 2131494303;
+            need_forbid_jailbreak = 2131494304;
+            need_load_mdm_so = 2131494305;
+            offline = 2131494424;
+            old_ecskey_db = 2131494436;
+            old_key_db = 2131494437;
+            online = 2131494438;
+            only_for_maa = 2131494442;
+            open_email_exchange = 2131494444;
+            open_huawei_push = 2131494447;
+            open_micro_app = 2131494450;
+            open_opr_command = 2131494452;
+            open_public_no = 2131494453;
+            open_push = 2131494454;
+            open_work_circle = 2131494458;
+            other = 2131494468;
+            phone_fax = 2131494508;
+            phone_home = 2131494509;
+            phone_mobile = 2131494513;
+            phone_office = 2131494517;
+            phone_other = 2131494518;
+            picture = 2131494534;
+            picture_size_limit = 2131494535;
+            privacy_statement_eng_url = 2131494565;
+            privacy_statement_tag = 2131494566;
+            pushNotifyTitle = 2131494599;
+            selected_file_max_duration = 2131494744;
+            send_type = 2131494757;
+            server_version = 2131494765;
+            show_https_cert_check = 2131494807;
+            show_privacy_statement = 2131494809;
+            show_server_setting = 2131494810;
+            start_foreground_service = 2131494847;
+            state_calling = 2131494854;
+            state_in_conf = 2131494855;
+            support_conference = 2131494863;
+            support_force_upgrade = 2131494864;
+            support_login_view = 2131494865;
+            support_video = 2131494866;
+            support_write_sso = 2131494867;
+            svn_account_common_err = 2131494884;
+            svn_account_err = 2131494886;
+            svn_account_locked = 2131494887;
+            svn_black_address = 2131494890;
+            svn_white_address = 2131494897;
+            today = 2131495002;
+            total_type = 2131495012;
+            tup_capturerotatectrlmode = 2131495027;
+            tup_encrypt_salt = 2131495028;
+            tup_localvideodisplaymode = 2131495029;
+            tup_remotevideodisplaymode = 2131495030;
+            un_interuptable = 2131495051;
+            unknown = 2131495062;
+            unsupported_message_type = 2131495073;
+            upload_507_tip = 2131495090;
+            url_3ms = 2131495097;
+            url_w3 = 2131495102;
+            url_w3_sso = 2131495103;
+            use_anyoffice_sso = 2131495106;
+            use_anyoffice_svn = 2131495107;
+            use_build = 2131495108;
+            use_https_cert_check = 2131495110;
+            user_number = 2131495115;
+            vector_value = 2131495119;
+            yesterday = 2131495222;
+        }
+    }
+
+    public static final class plurals {
+        public static final int hwpush_delete_tip = 2131361792;
+        public static final int hwpush_message_hint = 2131361793;
+    }
+
+    public static final class mipmap {
+        public static final int fab_shadow_mini;
+        public static final int fab_shadow_normal;
+
+        static {
+            fab_shadow_mini = 2131296314;
+            fab_shadow_normal = 2131296315;
+        }
+    }
+
+    public static final class layout {
+        public static final int dialog_toast;
+        public static final int hwpush_buttons_layout = 2131231086;
+        public static final int hwpush_collect_tip_image = 2131231087;
+        public static final int hwpush_collection_item = 2131231088;
+        public static final int hwpush_collection_listview = 2131231089;
+        public static final int hwpush_custom_titlebar = 2131231090;
+        public static final int hwpush_icons_layout = 2131231091;
+        public static final int hwpush_layout2 = 2131231092;
+        public static final int hwpush_layout4 = 2131231093;
+        public static final int hwpush_layout7 = 2131231094;
+        public static final int hwpush_layout8 = 2131231095;
+        public static final int hwpush_msg_show = 2131231096;
+
+        static {
+            dialog_toast = 2131230906;
+        }
+    }
+
+    public static final class raw {
+        public static final int cacert = 2131427329;
+        public static final int charm_bell = 2131427330;
+        public static final int ctd_music_en = 2131427331;
+        public static final int ctd_music_zh = 2131427332;
+        public static final int data = 2131427333;
+        public static final int dingdong = 2131427335;
+        public static final int dudu = 2131427336;
+        public static final int echo = 2131427337;
+        public static final int guitar = 2131427338;
+        public static final int harmonics = 2131427339;
+        public static final int in = 2131427349;
+        public static final int jingling = 2131427350;
+        public static final int light_bell = 2131427352;
+        public static final int m0 = 2131427353;
+        public static final int m1 = 2131427354;
+        public static final int m10 = 2131427355;
+        public static final int m11 = 2131427356;
+        public static final int m2 = 2131427357;
+        public static final int m3 = 2131427358;
+        public static final int m4 = 2131427359;
+        public static final int m5 = 2131427360;
+        public static final int m6 = 2131427361;
+        public static final int m7 = 2131427362;
+        public static final int m8 = 2131427363;
+        public static final int m9 = 2131427364;
+        public static final int msgtip = 2131427365;
+        public static final int new_mail = 2131427366;
+        public static final int news = 2131427367;
+        public static final int rainbow = 2131427368;
+        public static final int ringaring = 2131427369;
+        public static final int ringing = 2131427370;
+        public static final int root_cert = 2131427371;
+        public static final int root_cert_1 = 2131427372;
+        public static final int root_cert_vc = 2131427373;
+        public static final int thrumming = 2131427374;
+    }
+
+    public static final class id {
+        public static final int big_pic = 2131165327;
+        public static final int blog_area = 2131165328;
+        public static final int both = 2131165339;
+        public static final int choice = 2131165506;
+        public static final int circle = 2131165510;
+        public static final int close_capactivity = 2131165535;
+        public static final int decode = 2131165711;
+        public static final int decode_failed = 2131165712;
+        public static final int decode_succeeded = 2131165713;
+        public static final int dialog_message;
+        public static final int dismiss = 2131165822;
+        public static final int empty_iv = 2131165873;
+        public static final int empty_tv = 2131165877;
+        public static final int fitArea = 2131165963;
+        public static final int holderKey = 2131166123;
+        public static final int hwpush_bt_delete = 2131166141;
+        public static final int hwpush_collect_tip_img = 2131166142;
+        public static final int hwpush_collection_list = 2131166143;
+        public static final int hwpush_delCheck = 2131166144;
+        public static final int hwpush_favicon = 2131166145;
+        public static final int hwpush_msg_show_view = 2131166146;
+        public static final int hwpush_no_collection_icon = 2131166147;
+        public static final int hwpush_no_collection_text = 2131166148;
+        public static final int hwpush_no_collection_view = 2131166149;
+        public static final int hwpush_progressbar = 2131166150;
+        public static final int hwpush_selfshowmsg_content = 2131166151;
+        public static final int hwpush_selfshowmsg_layout = 2131166152;
+        public static final int hwpush_selfshowmsg_title = 2131166153;
+        public static final int hwpush_title_bar_bottom_line = 2131166154;
+        public static final int hwpush_titlebar = 2131166155;
+        public static final int hwpush_txt_delitem = 2131166156;
+        public static final int hwpush_txt_delnum = 2131166157;
+        public static final int icon = 2131166161;
+        public static final int itemKey = 2131166239;
+        public static final int launch_product_query = 2131166358;
+        public static final int left = 2131166374;
+        public static final int line1 = 2131166380;
+        public static final int line3 = 2131166381;
+        public static final int linear_buttons = 2131166389;
+        public static final int linear_icons = 2131166390;
+        public static final int listview_layout = 2131166399;
+        public static final int mini = 2131166605;
+        public static final int none = 2131166713;
+        public static final int normal = 2131166715;
+        public static final int obj2Key = 2131166742;
+        public static final int objKey = 2131166743;
+        public static final int opt_button = 2131166754;
+        public static final int quit = 2131166880;
+        public static final int recentItemArea = 2131166887;
+        public static final int rect = 2131166924;
+        public static final int replyBody = 2131166937;
+        public static final int replyNumber = 2131166938;
+        public static final int replyObj = 2131166939;
+        public static final int restart_preview = 2131166948;
+        public static final int return_scan_result = 2131166951;
+        public static final int reveal = 2131166952;
+        public static final int right = 2131166953;
+        public static final int right_btn = 2131166954;
+        public static final int show_surfaceview = 2131167103;
+        public static final int slave_button = 2131167114;
+        public static final int small_btn = 2131167116;
+        public static final int smallicon = 2131167118;
+        public static final int statusBar = 2131167163;
+        public static final int status_bar_latest_event_content = 2131167164;
+        public static final int swipeArea;
+        public static final int text = 2131167212;
+        public static final int title = 2131167243;
+        public static final int title_layout = 2131167249;
+        public static final int uid2Key = 2131167519;
+        public static final int uidKey = 2131167520;
+        public static final int zoomArea;
+        public static final int zoomIv;
+
+        static {
+            dialog_message = 2131165798;
+            swipeArea = 2131167192;
+            zoomArea = 2131167627;
+            zoomIv = 2131167628;
+        }
+    }
+
+    public static final class anim {
+        public static final int fab_hide_out = 2130771978;
+        public static final int fab_show_in = 2130771979;
+        public static final int def_open_enter = 2130771970;
+        public static final int def_open_exit = 2130771971;
+        public static final int scan_dialog_spiner_processing = 2130771982;
+        public static final int shadow_show_in = 2130771985;
+        public static final int slide_in_right = 2130771986;
+        public static final int slide_out_right = 2130771987;
+    }
+
+    public static final class array {
+        public static final int im_font_size = 2130837510;
+        public static final int autoanswer_second_picker = 2130837504;
+        public static final int conf_hour_picker = 2130837508;
+        public static final int conf_time_picker = 2130837509;
+        public static final int im_font_size_name = 2130837511;
+        public static final int logout_exit = 2130837512;
+    }
+
+    public static final class attr {
+        public static final int fabBg = 2130903055;
+        public static final int fabLabel = 2130903056;
+        public static final int fabPadding = 2130903057;
+        public static final int fabShowStroke = 2130903058;
+        public static final int fabSize = 2130903059;
+        public static final int fabSrc = 2130903060;
+        public static final int isOpen = 2130903065;
+        public static final int shape = 2130903156;
+        public static final int swipeActionLeft = 2130903233;
+        public static final int swipeActionRight = 2130903234;
+        public static final int swipeAnimationTime = 2130903235;
+        public static final int swipeBackView = 2130903236;
+        public static final int swipeCloseAllItemsWhenMoveList = 2130903237;
+        public static final int swipeDrawableChecked = 2130903238;
+        public static final int swipeDrawableUnchecked = 2130903239;
+        public static final int swipeFrontView = 2130903240;
+        public static final int swipeMode = 2130903241;
+        public static final int swipeOffsetLeft = 2130903242;
+        public static final int swipeOffsetRight = 2130903243;
+        public static final int swipeOpenOnLongPress = 2130903244;
+        public static final int themeColor = 2130903245;
+    }
+
+    public static final class color {
+        public static final int meetingbg = 2130968680;
+        public static final int atColor = 2130968577;
+        public static final int az_text_pressed = 2130968578;
+        public static final int background_main = 2130968579;
+        public static final int base_black_blue = 2130968580;
+        public static final int base_black_gray = 2130968581;
+        public static final int base_gray = 2130968582;
+        public static final int base_gray_green = 2130968583;
+        public static final int bg = 2130968584;
+        public static final int bg_common = 2130968585;
+        public static final int bg_dialog_window = 2130968586;
+        public static final int bg_indicator_point_normal = 2130968587;
+        public static final int bg_indicator_point_selected = 2130968588;
+        public static final int bgcolor = 2130968589;
+        public static final int bigbg = 2130968590;
+        public static final int black = 2130968591;
+        public static final int bulletin_item_bg = 2130968593;
+        public static final int button_1_focused_background = 2130968594;
+        public static final int button_1_normal_background = 2130968595;
+        public static final int button_1_selected_background = 2130968596;
+        public static final int bwhite = 2130968597;
+        public static final int callRed = 2130968598;
+        public static final int chat_background = 2130968599;
+        public static final int chat_background_transparent = 2130968600;
+        public static final int chat_bg = 2130968601;
+        public static final int chat_item_bg_a = 2130968602;
+        public static final int chat_item_bg_b = 2130968603;
+        public static final int chat_item_content = 2130968604;
+        public static final int chat_item_tag = 2130968605;
+        public static final int chat_red = 2130968606;
+        public static final int chat_word_cout = 2130968607;
+        public static final int chatcolor = 2130968608;
+        public static final int chb_text_color = 2130968609;
+        public static final int common_blue = 2130968610;
+        public static final int conf_end_list_txt = 2130968611;
+        public static final int conf_manager_bg = 2130968612;
+        public static final int conf_manager_list_line = 2130968613;
+        public static final int crumb_background = 2130968615;
+        public static final int cwhite = 2130968616;
+        public static final int design_fab_shadow_end_color = 2130968617;
+        public static final int design_fab_shadow_mid_color = 2130968618;
+        public static final int design_fab_shadow_start_color = 2130968619;
+        public static final int design_fab_stroke_end_inner_color = 2130968620;
+        public static final int design_fab_stroke_end_outer_color = 2130968621;
+        public static final int design_fab_stroke_top_inner_color = 2130968622;
+        public static final int design_fab_stroke_top_outer_color = 2130968623;
+        public static final int detail_background = 2130968624;
+        public static final int devider = 2130968625;
+        public static final int dial_bg_gray = 2130968626;
+        public static final int dial_bg_white = 2130968627;
+        public static final int dial_contact_text_bg = 2130968628;
+        public static final int dial_letter = 2130968629;
+        public static final int dial_num = 2130968630;
+        public static final int dialog_button_color = 2130968631;
+        public static final int divider = 2130968632;
+        public static final int drawer_focus = 2130968633;
+        public static final int gray = 2130968637;
+        public static final int group_activity_bg_gray = 2130968638;
+        public static final int groupzone_red = 2130968639;
+        public static final int half_transparent = 2130968640;
+        public static final int has_normal = 2130968641;
+        public static final int has_press = 2130968642;
+        public static final int hwpush_60_black_color = 2130968643;
+        public static final int hwpush_bgcolor = 2130968644;
+        public static final int hwpush_bgcolor_gray = 2130968645;
+        public static final int hwpush_black = 2130968646;
+        public static final int hwpush_black_color = 2130968647;
+        public static final int hwpush_bt_txt_nor = 2130968648;
+        public static final int hwpush_ffffff = 2130968649;
+        public static final int hwpush_select_color = 2130968650;
+        public static final int hwpush_text_color_history_url = 2130968651;
+        public static final int hwpush_text_color_snapshot_title = 2130968652;
+        public static final int hwpush_tip_color = 2130968653;
+        public static final int hwpush_white = 2130968654;
+        public static final int imbody = 2130968657;
+        public static final int imextother = 2130968658;
+        public static final int imminetitle = 2130968659;
+        public static final int imothertitle = 2130968660;
+        public static final int imtextowner = 2130968661;
+        public static final int item_background = 2130968662;
+        public static final int item_click = 2130968663;
+        public static final int item_meeting = 2130968664;
+        public static final int item_member = 2130968665;
+        public static final int label_background = 2130968666;
+        public static final int line = 2130968667;
+        public static final int line_color = 2130968668;
+        public static final int list_label_background = 2130968669;
+        public static final int list_label_blue = 2130968670;
+        public static final int listview_devider = 2130968671;
+        public static final int log_pressed = 2130968672;
+        public static final int main_conf_item_black = 2130968673;
+        public static final int main_conf_item_black_click = 2130968674;
+        public static final int main_conf_item_gray = 2130968675;
+        public static final int main_conf_item_gray_click = 2130968676;
+        public static final int main_conf_item_red = 2130968677;
+        public static final int main_conf_item_red_click = 2130968678;
+        public static final int meeting_bg = 2130968679;
+        public static final int message_pressed = 2130968681;
+        public static final int more_sign_color = 2130968682;
+        public static final int netcolor = 2130968683;
+        public static final int no_data_white = 2130968685;
+        public static final int no_normal = 2130968686;
+        public static final int no_press = 2130968687;
+        public static final int personal_setting_divider_gray = 2130968688;
+        public static final int primary = 2130968690;
+        public static final int progressbar_backg = 2130968691;
+        public static final int progressbar_blue = 2130968692;
+        public static final int progressbar_blue_pause = 2130968693;
+        public static final int progressbar_diy = 2130968694;
+        public static final int progressbar_green = 2130968695;
+        public static final int progressbar_green_pause = 2130968696;
+        public static final int red = 2130968698;
+        public static final int search_result_item_one = 2130968711;
+        public static final int search_result_item_two = 2130968712;
+        public static final int secondary = 2130968713;
+        public static final int settingColor = 2130968714;
+        public static final int sketch_color_black = 2130968716;
+        public static final int sketch_color_blue = 2130968717;
+        public static final int sketch_color_green = 2130968718;
+        public static final int sketch_color_purple = 2130968719;
+        public static final int sketch_color_red = 2130968720;
+        public static final int sketch_color_skyblue = 2130968721;
+        public static final int sketch_color_yellow = 2130968722;
+        public static final int sketch_font_background = 2130968723;
+        public static final int soundwave = 2130968724;
+        public static final int space_text_gray = 2130968725;
+        public static final int tab_message = 2130968729;
+        public static final int talking_bg_click = 2130968730;
+        public static final int talking_bg_normal = 2130968731;
+        public static final int team_item_bg_press = 2130968732;
+        public static final int textLogin = 2130968733;
+        public static final int textLoginDisable = 2130968734;
+        public static final int textPrimary = 2130968735;
+        public static final int textRed = 2130968736;
+        public static final int textSecondary = 2130968737;
+        public static final int textTab = 2130968738;
+        public static final int textThirdly = 2130968739;
+        public static final int text_az = 2130968741;
+        public static final int text_bg_gray = 2130968742;
+        public static final int text_black = 2130968743;
+        public static final int text_chat_gray = 2130968744;
+        public static final int text_chat_history = 2130968745;
+        public static final int text_light_black = 2130968746;
+        public static final int text_receive = 2130968749;
+        public static final int textcolor_item_date = 2130968754;
+        public static final int textcolor_item_first = 2130968755;
+        public static final int textcolor_item_second = 2130968756;
+        public static final int textunderline = 2130968757;
+        public static final int title_video = 2130968761;
+        public static final int topicTime = 2130968762;
+        public static final int transparent = 2130968763;
+        public static final int video_bg = 2130968764;
+        public static final int viewfinder_border = 2130968765;
+        public static final int viewfinder_mask = 2130968766;
+        public static final int welcome_accountinfo_text = 2130968767;
+        public static final int white = 2130968768;
+    }
 }
