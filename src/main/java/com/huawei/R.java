@@ -823,6 +823,111 @@ public final class R {
             vector_value = 2131495119;
             yesterday = 2131495222;
         }
+        public static final int connect_error = 0x7f0c025a;
+        public static final int connectnettimefail = 0x7f0c025c;
+        public static final int constant_group = 0x7f0c025e;
+        public static final int copied = 0x7f0c0272;
+        public static final int copy = 0x7f0c0273;
+        public static final int copyright = 0x7f0c0277;
+        public static final int current_version = 0x7f0c0298;
+        public static final int delect_voicemsg = 0x7f0c02a9;
+        public static final int delete = 0x7f0c02ab;
+        public static final int discussion_full_tip = 0x7f0c02eb;
+        public static final int downloding = 0x7f0c0305;
+        public static final int encrypt_failed = 0x7f0c03b7;
+        public static final int exit = 0x7f0c03ce;
+        public static final int exit_in_process = 0x7f0c03d5;
+        public static final int feedback = 0x7f0c03de;
+        public static final int file_assistant = 0x7f0c03e7;
+        public static final int file_download_failed = 0x7f0c03eb;
+        public static final int file_too_large_tip = 0x7f0c03f8;
+        public static final int forget_password = 0x7f0c040d;
+        public static final int forwardsetfailure = 0x7f0c0414;
+        public static final int group_announce = 0x7f0c0427;
+        public static final int group_delete = 0x7f0c042e;
+        public static final int group_message_hint = 0x7f0c043f;
+        public static final int groupname = 0x7f0c0453;
+        public static final int have_new_message = 0x7f0c045c;
+        public static final int have_new_news = 0x7f0c045d;
+        public static final int help = 0x7f0c0460;
+        public static final int im_out_of_max_prompt = 0x7f0c049e;
+        public static final int im_right_limit = 0x7f0c049f;
+        public static final int in_meeting_prompt = 0x7f0c04b1;
+        public static final int info = 0x7f0c04b8;
+        public static final int kicked_out_by_svn = 0x7f0c04e3;
+        public static final int localcontact = 0x7f0c050a;
+        public static final int loding = 0x7f0c050c;
+        public static final int login = 0x7f0c0513;
+        public static final int login_3g_disabled = 0x7f0c0515;
+        public static final int max_contact_alert = 0x7f0c0536;
+        public static final int meeting_cancel_hint = 0x7f0c0548;
+        public static final int meeting_hint = 0x7f0c054a;
+        public static final int meeting_modify_hint = 0x7f0c054b;
+        public static final int module_error_9 = 0x7f0c056c;
+        public static final int network_error = 0x7f0c05a7;
+        public static final int no_app_for_action = 0x7f0c05b8;
+        public static final int no_chat_msg_tip = 0x7f0c05bf;
+        public static final int no_im_ability = 0x7f0c05d4;
+        public static final int no_more_data = 0x7f0c05db;
+        public static final int notify_m = 0x7f0c060b;
+        public static final int offinetip_nonetwork = 0x7f0c0617;
+        public static final int offlinetip = 0x7f0c061e;
+        public static final int offlinetip_click2relogin = 0x7f0c061f;
+        public static final int open_office_fail = 0x7f0c0633;
+        public static final int open_source_use_notice = 0x7f0c0637;
+        public static final int other_browser_open = 0x7f0c0645;
+        public static final int personal_setting = 0x7f0c065a;
+        public static final int pick_local_photo = 0x7f0c0685;
+        public static final int privacy_statement = 0x7f0c06a3;
+        public static final int public_account = 0x7f0c06bd;
+        public static final int qrcode = 0x7f0c06e3;
+        public static final int recent = 0x7f0c06f2;
+        public static final int recentChat_relogin_subString = 0x7f0c06f3;
+        public static final int reconnecting = 0x7f0c06fa;
+        public static final int remove_group_hint = 0x7f0c0708;
+        public static final int request_failed = 0x7f0c070d;
+        public static final int res_continue = 0x7f0c0711;
+        public static final int restore_default_head = 0x7f0c0716;
+        public static final int rusuretoexit = 0x7f0c071d;
+        public static final int safety_warn_hint = 0x7f0c071e;
+        public static final int safety_warning = 0x7f0c071f;
+        public static final int save = 0x7f0c0722;
+        public static final int secureID_auth_failed = 0x7f0c0744;
+        public static final int security_no_root = 0x7f0c0746;
+        public static final int send_fail_news = 0x7f0c075f;
+        public static final int server_department_notice = 0x7f0c076b;
+        public static final int server_updating = 0x7f0c076c;
+        public static final int session_overdue = 0x7f0c0771;
+        public static final int set = 0x7f0c0772;
+        public static final int setting_processing = 0x7f0c0786;
+        public static final int share_link = 0x7f0c078a;
+        public static final int share_to_circle = 0x7f0c078e;
+        public static final int share_to_contact = 0x7f0c078f;
+        public static final int show_all_calllog = 0x7f0c0794;
+        public static final int signature = 0x7f0c07a0;
+        public static final int signature_hint = 0x7f0c07a2;
+        public static final int sso_login_fail_prompt = 0x7f0c07bc;
+        public static final int start_match_addressbook_content = 0x7f0c07c0;
+        public static final int start_match_addressbook_prompt = 0x7f0c07c1;
+        public static final int start_match_anymail_content = 0x7f0c07c2;
+        public static final int start_match_anymail_prompt = 0x7f0c07c3;
+        public static final int start_new_session = 0x7f0c07c4;
+        public static final int svn_support_error = 0x7f0c07f0;
+        public static final int sysset_instancemsg = 0x7f0c07fd;
+        public static final int sysset_ringtone = 0x7f0c07ff;
+        public static final int sysset_voicemail = 0x7f0c0801;
+        public static final int take_photo = 0x7f0c0804;
+        public static final int tls_update_fail = 0x7f0c0856;
+        public static final int to_close = 0x7f0c0858;
+        public static final int transf_be_sure = 0x7f0c0867;
+        public static final int transf_fail_voicemsg = 0x7f0c0868;
+        public static final int transf_success_voicemsg = 0x7f0c0869;
+        public static final int try_again = 0x7f0c0871;
+        public static final int uc_login_right_limit_android = 0x7f0c0879;
+        public static final int updating = 0x7f0c08ad;
+        public static final int upload_failed = 0x7f0c08b3;
+        public static final int upload_success = 0x7f0c08b5;
+        public static final int uploading_head_photo = 0x7f0c08b7;
     }
 
     public static final class plurals {
@@ -1180,5 +1285,19 @@ public final class R {
         public static final int viewfinder_mask = 2130968766;
         public static final int welcome_accountinfo_text = 2130968767;
         public static final int white = 2130968768;
+    }
+
+    public static final class dimen {
+        public static final int dividerHeight = 0x7f05000a;
+        public static final int dp20 = 0x7f05008b;
+        public static final int dp260 = 0x7f0500a5;
+        public static final int menu_child_height = 0x7f050161;
+        public static final int menu_child_width = 0x7f050162;
+        public static final int umPicWidth = 0x7f05019f;
+        public static final int video_popup_item_height = 0x7f0501a5;
+    }
+
+    public static final class drawable {
+        public static final int message_notice_icon = 0x7f060591;
     }
 }
