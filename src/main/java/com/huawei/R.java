@@ -532,6 +532,7 @@ public final class R {
         public static final int phone_other;
         public static final int picture;
         public static final int picture_size_limit;
+        public static final int privacy_statement_ch_url;
         public static final int privacy_statement_eng_url;
         public static final int privacy_statement_tag;
         public static final int pushNotifyTitle;
@@ -780,6 +781,7 @@ public final class R {
             phone_other = 2131494518;
             picture = 2131494534;
             picture_size_limit = 2131494535;
+            privacy_statement_ch_url = 2131494564;
             privacy_statement_eng_url = 2131494565;
             privacy_statement_tag = 2131494566;
             pushNotifyTitle = 2131494599;

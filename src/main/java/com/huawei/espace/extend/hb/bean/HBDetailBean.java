@@ -318,7 +318,7 @@ public class HBDetailBean implements Serializable {
              * Has the same fields as AttachmentListBean.ItemBean, but the two are distinct types
              * and cannot be assigned to each other.
              */
-            public static class ItemBean {
+            public static class ItemBean implements Serializable {
                 private String ID;
                 private String OriginalName;
 
@@ -358,7 +358,7 @@ public class HBDetailBean implements Serializable {
             /**
              * A separate nested type from FileListBean.ItemBean, even though the fields match.
              */
-            public static class ItemBean {
+            public static class ItemBean implements Serializable {
                 private String ID;
                 private String OriginalName;
 

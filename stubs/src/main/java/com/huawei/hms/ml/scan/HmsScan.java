@@ -1,0 +1,39 @@
+// Stand-in for the HMS Scan Kit (com.huawei.hms.ml.scan): one decoded code, its text and its
+// scan type (the *_SCAN_TYPE flags, which also choose the formats a scanner looks for; 0 is all).
+package com.huawei.hms.ml.scan;
+
+public class HmsScan {
+    public static final int QRCODE_SCAN_TYPE = 1;
+    public static final int AZTEC_SCAN_TYPE = 1 << 1;
+    public static final int DATAMATRIX_SCAN_TYPE = 1 << 2;
+    public static final int PDF417_SCAN_TYPE = 1 << 3;
+    public static final int CODE39_SCAN_TYPE = 1 << 4;
+    public static final int CODE93_SCAN_TYPE = 1 << 5;
+    public static final int CODE128_SCAN_TYPE = 1 << 6;
+    public static final int EAN13_SCAN_TYPE = 1 << 7;
+    public static final int EAN8_SCAN_TYPE = 1 << 8;
+    public static final int ITF14_SCAN_TYPE = 1 << 9;
+    public static final int UPCCODE_A_SCAN_TYPE = 1 << 10;
+    public static final int UPCCODE_E_SCAN_TYPE = 1 << 11;
+    public static final int CODABAR_SCAN_TYPE = 1 << 12;
+
+    /** A result form (what the text holds, here an ISBN), not a scan type. */
+    public static final int ISBN_NUMBER_FORM = 1005;
+
+    private final String originalValue;
+
+    private final int scanType;
+
+    public HmsScan(String originalValue, int scanType) {
+        this.originalValue = originalValue;
+        this.scanType = scanType;
+    }
+
+    public String getOriginalValue() {
+        return originalValue;
+    }
+
+    public int getScanType() {
+        return scanType;
+    }
+}
