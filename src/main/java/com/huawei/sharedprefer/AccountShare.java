@@ -106,6 +106,14 @@ public final class AccountShare {
     }
 
     /**
+     * Keeps the start poster the server gave: its id, its timestamp and the time it is shown in.
+     */
+    public void setPoster(String posterId, long timestamp, long beginTime, long endTime) {
+        prefs.edit().putString(POSTER_ID, posterId).putLong(POSTER_TIMESTAMP, timestamp)
+                .putLong(POSTER_BEGIN_TIME, beginTime).putLong(POSTER_END_TIME, endTime).apply();
+    }
+
+    /**
      * Whether the app has already asked to be left out of battery optimisation.
      */
     public boolean getBatteryOptimizations() {

@@ -71,10 +71,10 @@ public final class PlaceData
             return info;
         }
 
-        /** Any of the "$"-separated keywords in the name, tag or address. */
+        /** Any of the "$"- or ";"-separated keywords (e.g. a list of categories) in the name, tag or address. */
         boolean matches(String keyword)
         {
-            for (String k : keyword.split("\\$"))
+            for (String k : keyword.split("[$;]"))
             {
                 k = k.trim();
                 if (!k.isEmpty() && (name.contains(k) || tag.contains(k) || (district + street + streetNumber).contains(k)))

@@ -25,6 +25,9 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -44,7 +47,8 @@ import javax.crypto.Cipher;
  * constructor under its field names. Values of encrypted calls are RSA-decrypted with the app's
  * private key; replies are {"Code","Data","HashCode","Message"} with Data encrypted with the app's
  * public key. Data comes from customs-data.json (keys, users, ...); what the app writes is kept
- * in memory while the server runs.
+ * in memory while the server runs. GET requests fetch the pages and files the data names by path
+ * (workbench pages, the popup's page, version packages).
  *
  * Start (see README, Stand-ins): java -cp CLASSES:GSON_JAR stubs.customs.CustomsServer [port [data.json]]
  */
@@ -78,6 +82,18 @@ public class CustomsServer {
         register(true, this::getUserTasksList, "loginName", "type", "startRowIndex", "maximumRows", "taskTitle");
         register(true, this::resourceDetail, "loginName", "resourceID", "applicationName");
         register(true, this::resourceMaterialDetail, "MaterialId", "MaterialName");
+        // contacts
+        register(true, this::getDepartUserById, "parentId", "account");
+        register(true, this::searchPerson, "searchName", "PageIndex", "PageSize", "account");
+        register(true, this::getBookDetail, "departmentId", "userGuid", "account");
+        // attendance
+        register(true, this::todayOrDayAttend, "userId", "date");
+        register(true, this::getAllvalidateAddress, "userId", "xLat", "yLon");
+        register(true, this::userAttend, "userId", "classId", "type", "longitude", "latitude", "checkDate", "address");
+        register(true, this::getMonthAttend, "userId", "year", "month");
+        // main screen
+        register(true, this::getPersonnelDistribution, "loginName");
+        register(true, this::popupOrVersion, "account", "platform", "version");
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -108,6 +124,11 @@ public class CustomsServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The data answered from; the IM stand-in takes it to check the same users and passwords. */
+    public JsonObject data() {
+        return data;
     }
 
     /** The last code sent to a phone number or email address (what the SMS or mail carried). */
@@ -283,6 +304,420 @@ public class CustomsServer {
         return ok(documents);
     }
 
+    // ---------------------------------------------------------------- contacts
+
+    /** NewCustomsDepartUserBean: the departments and people right under a department, each in its sort order. */
+    private String getDepartUserById(Map<String, String> p) {
+        if (find("departments", "departmentId", p.get("parentId")) == null) {
+            return fail(404, "部门不存在");
+        }
+        List<JsonObject> departments = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("departments")) {
+            if (text(e.getAsJsonObject(), "parentId").equals(p.get("parentId"))) {
+                departments.add(e.getAsJsonObject());
+            }
+        }
+        departments.sort((a, b) -> Integer.parseInt(text(a, "GlobalSort")) - Integer.parseInt(text(b, "GlobalSort")));
+        List<JsonObject> employees = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("people")) {
+            if (text(e.getAsJsonObject(), "PARENT_GUID").equals(p.get("parentId"))) {
+                employees.add(person(e.getAsJsonObject(), p.get("account")));
+            }
+        }
+        employees.sort((a, b) -> Integer.parseInt(text(a, "GLOBAL_SORT")) - Integer.parseInt(text(b, "GLOBAL_SORT")));
+        JsonObject result = new JsonObject();
+        result.add("departments", GSON.toJsonTree(departments));
+        result.add("employees", GSON.toJsonTree(employees));
+        return ok(result);
+    }
+
+    /**
+     * List of CustomsPersonBean: the people whose name, pinyin or phone numbers hold searchName, in
+     * the order of the directory, page PageIndex (from 1) of PageSize.
+     */
+    private String searchPerson(Map<String, String> p) {
+        String key = p.get("searchName").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("people")) {
+            JsonObject person = e.getAsJsonObject();
+            for (String field : new String[]{"DISPLAY_NAME", "USERNAME_PY", "USERNAME_QP", "TEL_MOB", "TEL_NO"}) {
+                if (text(person, field).toLowerCase().contains(key)) {
+                    found.add(person(person, p.get("account")));
+                    break;
+                }
+            }
+        }
+        int size = Integer.parseInt(p.get("PageSize"));
+        int start = Math.min((Integer.parseInt(p.get("PageIndex")) - 1) * size, found.size());
+        int end = Math.min(start + size, found.size());
+        JsonArray page = new JsonArray();
+        for (JsonObject person : found.subList(start, end)) {
+            JsonObject hit = new JsonObject();
+            for (String field : new String[]{"USER_GUID", "DISPLAY_NAME", "ALL_PATH_NAME", "RANK_NAME", "PARENT_GUID"}) {
+                hit.addProperty(field, text(person, field));
+            }
+            page.add(hit);
+        }
+        return ok(page);
+    }
+
+    /** CustomsDetailBean: the person of the department. */
+    private String getBookDetail(Map<String, String> p) {
+        JsonObject person = find("people", "USER_GUID", p.get("userGuid"));
+        if (person == null || !text(person, "PARENT_GUID").equals(p.get("departmentId"))) {
+            return fail(404, "人员不存在");
+        }
+        return ok(person(person, p.get("account")));
+    }
+
+    /**
+     * A person as the API gives it to the account asking: with the department path ending in the
+     * name (ALL_PATH_NAME, "北京海关\办公室\张伟"); a person with hidePhone shows others the mobile
+     * with its middle four digits masked.
+     */
+    private JsonObject person(JsonObject record, String account) {
+        JsonObject person = record.deepCopy();
+        person.remove("hidePhone");
+        StringBuilder path = new StringBuilder(text(record, "DISPLAY_NAME"));
+        for (JsonObject d = find("departments", "departmentId", text(record, "PARENT_GUID")); d != null;
+                d = find("departments", "departmentId", text(d, "parentId"))) {
+            path.insert(0, text(d, "departmentName") + "\\");
+        }
+        person.addProperty("ALL_PATH_NAME", path.toString());
+        String mobile = text(record, "TEL_MOB");
+        if (record.has("hidePhone") && record.get("hidePhone").getAsBoolean()
+                && !text(record, "PERSON_ID").equals(account) && mobile.length() == 11) {
+            person.addProperty("TEL_MOB", mobile.substring(0, 3) + "****" + mobile.substring(7));
+        }
+        return person;
+    }
+
+    // ---------------------------------------------------------------- attendance
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * getTodayAttend and getTodayAttendNew send the same fields: an empty date asks for today's
+     * classes, a date (yyyy-M-d) for that day's detail.
+     */
+    private String todayOrDayAttend(Map<String, String> p) {
+        return p.get("date").isEmpty() ? getTodayAttend(p) : getTodayAttendNew(p);
+    }
+
+    private String getTodayAttend(Map<String, String> p) {
+        return attendDay(p.get("userId"), LocalDate.now());
+    }
+
+    private String getTodayAttendNew(Map<String, String> p) {
+        return attendDay(p.get("userId"), LocalDate.parse(p.get("date"), DateTimeFormatter.ofPattern("yyyy-M-d")));
+    }
+
+    /**
+     * SignClassWorkDataBean / SignDetailWorkDataBean: the day's classes with what the user signed;
+     * a day without classes (SignRestClassDataBean / SignDetailRestDataBean) has an empty datas
+     * and says in flag what day it is.
+     */
+    private String attendDay(String userGuid, LocalDate day) {
+        if (find("users", "userGuid", userGuid) == null) {
+            return attend(0, "用户不存在");
+        }
+        List<JsonObject> classes = classesOn(userGuid, day);
+        JsonObject reply = attendReply(1, "成功");
+        reply.addProperty("flag", classes.isEmpty() ? restName(day) : "工作日");
+        if (classes.isEmpty()) {
+            reply.addProperty("datas", "");
+            return ok(reply);
+        }
+        JsonArray datas = new JsonArray();
+        for (JsonObject clazz : classes) {
+            datas.add(classRecord(userGuid, day, clazz));
+        }
+        reply.add("datas", datas);
+        return ok(reply);
+    }
+
+    /** SignAddressDataBean: the sign addresses within their range of the position (xLat longitude, yLon latitude). */
+    private String getAllvalidateAddress(Map<String, String> p) {
+        if (find("users", "userGuid", p.get("userId")) == null) {
+            return attend(0, "用户不存在");
+        }
+        double lng = Double.parseDouble(p.get("xLat"));
+        double lat = Double.parseDouble(p.get("yLon"));
+        JsonArray datas = new JsonArray();
+        for (JsonElement e : attendance().getAsJsonArray("addresses")) {
+            if (inRange(e.getAsJsonObject(), lat, lng)) {
+                datas.add(e);
+            }
+        }
+        JsonObject reply = attendReply(1, "成功");
+        reply.add("datas", datas);
+        return ok(reply);
+    }
+
+    /** SignDataBean: keeps a check-in ("up") or check-out ("down") of one of today's classes at a sign address. */
+    private String userAttend(Map<String, String> p) {
+        String userGuid = p.get("userId");
+        if (find("users", "userGuid", userGuid) == null) {
+            return attend(0, "用户不存在");
+        }
+        LocalDate today = LocalDate.now();
+        if (!today.format(DAY).equals(p.get("checkDate"))) {
+            return attend(0, "只能为当天的班次打卡");
+        }
+        boolean hasClass = false;
+        for (JsonObject clazz : classesOn(userGuid, today)) {
+            hasClass |= text(clazz, "classId").equals(p.get("classId"));
+        }
+        if (!hasClass) {
+            return attend(0, "今日没有该班次");
+        }
+        if (!"up".equals(p.get("type")) && !"down".equals(p.get("type"))) {
+            return attend(0, "打卡类型错误");
+        }
+        JsonObject address = find(attendance().getAsJsonArray("addresses"), "kqwc1901", p.get("address"));
+        if (address == null || !inRange(address, Double.parseDouble(p.get("latitude")), Double.parseDouble(p.get("longitude")))) {
+            return attend(0, "不在考勤地址范围内");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userGuid", userGuid);
+        record.addProperty("classId", p.get("classId"));
+        record.addProperty("checkDate", p.get("checkDate"));
+        record.addProperty("type", p.get("type"));
+        record.addProperty("time", LocalDateTime.now().format(TIME));
+        record.addProperty("address", p.get("address"));
+        attendance().getAsJsonArray("records").add(record);
+        return attend(1, "打卡成功");
+    }
+
+    /**
+     * SignMonth201208Bean: every day of the month with its classes' names (or what day it is), whether
+     * it is a work day, whether a sign of it has an exception, and whether it is shown (up to today).
+     */
+    private String getMonthAttend(Map<String, String> p) {
+        String userGuid = p.get("userId");
+        if (find("users", "userGuid", userGuid) == null) {
+            return attend(0, "用户不存在");
+        }
+        LocalDate first = LocalDate.of(Integer.parseInt(p.get("year")), Integer.parseInt(p.get("month")), 1);
+        JsonArray datas = new JsonArray();
+        for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+            List<JsonObject> classes = classesOn(userGuid, day);
+            List<String> names = new ArrayList<>();
+            boolean exception = false;
+            for (JsonObject clazz : classes) {
+                names.add(text(clazz, "name"));
+                JsonObject record = classRecord(userGuid, day, clazz);
+                exception |= isException(text(record, "upException")) || isException(text(record, "downException"));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("kqDay", day.format(DAY));
+            item.addProperty("kqbcName", classes.isEmpty() ? restName(day) : String.join("/", names));
+            item.addProperty("workDay", !classes.isEmpty());
+            item.addProperty("exception", exception);
+            item.addProperty("show", !day.isAfter(LocalDate.now()));
+            datas.add(item);
+        }
+        JsonObject reply = attendReply(1, "成功");
+        reply.add("datas", datas);
+        return ok(reply);
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (text(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject attendance() {
+        return data.getAsJsonObject("attendance");
+    }
+
+    /** The user's classes on the day: none on a holiday, else those of the weekday in the user's week. */
+    private List<JsonObject> classesOn(String userGuid, LocalDate day) {
+        List<JsonObject> classes = new ArrayList<>();
+        JsonObject schedule = find(attendance().getAsJsonArray("schedules"), "userGuid", userGuid);
+        if (schedule == null || find(attendance().getAsJsonArray("holidays"), "date", day.format(DAY)) != null) {
+            return classes;
+        }
+        for (JsonElement id : schedule.getAsJsonArray("week").get(day.getDayOfWeek().getValue() - 1).getAsJsonArray()) {
+            classes.add(find(attendance().getAsJsonArray("classes"), "classId", id.getAsString()));
+        }
+        return classes;
+    }
+
+    /** The holiday's name, or the name of a day off. */
+    private String restName(LocalDate day) {
+        JsonObject holiday = find(attendance().getAsJsonArray("holidays"), "date", day.format(DAY));
+        return holiday != null ? text(holiday, "name") : text(attendance(), "restName");
+    }
+
+    /**
+     * A class of the day with the first check-in and last check-out the user made: 正常, 迟到 (in
+     * after the start), 早退 (out before the end); a sign missing from a past day is 缺卡, from
+     * today or later still empty.
+     */
+    private JsonObject classRecord(String userGuid, LocalDate day, JsonObject clazz) {
+        String date = day.format(DAY);
+        String start = date + " " + text(clazz, "start");
+        String end = date + " " + text(clazz, "end");
+        String up = "";
+        String down = "";
+        for (JsonElement e : attendance().getAsJsonArray("records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (text(record, "userGuid").equals(userGuid) && text(record, "checkDate").equals(date)
+                    && text(record, "classId").equals(text(clazz, "classId"))) {
+                String time = text(record, "time");
+                if ("up".equals(text(record, "type")) && (up.isEmpty() || time.compareTo(up) < 0)) {
+                    up = time;
+                } else if ("down".equals(text(record, "type")) && time.compareTo(down) > 0) {
+                    down = time;
+                }
+            }
+        }
+        boolean past = day.isBefore(LocalDate.now());
+        JsonObject item = new JsonObject();
+        item.addProperty("classId", text(clazz, "classId"));
+        item.addProperty("checkDate", date);
+        item.addProperty("class", text(clazz, "name"));
+        item.addProperty("startTime", start);
+        item.addProperty("endTime", end);
+        item.addProperty("onDutyTime", up);
+        item.addProperty("offDutyTime", down);
+        item.addProperty("upException", up.isEmpty() ? (past ? "缺卡" : "") : up.compareTo(start) <= 0 ? "正常" : "迟到");
+        item.addProperty("downException", down.isEmpty() ? (past ? "缺卡" : "") : down.compareTo(end) >= 0 ? "正常" : "早退");
+        return item;
+    }
+
+    private static boolean isException(String state) {
+        return !state.isEmpty() && !"正常".equals(state);
+    }
+
+    /** Whether the point is within the address's range: kqwc1902 "longitude,latitude", kqwc1907 metres. */
+    private static boolean inRange(JsonObject address, double lat, double lng) {
+        String[] point = text(address, "kqwc1902").split(",");
+        double lat2 = Double.parseDouble(point[1]);
+        double lng2 = Double.parseDouble(point[0]);
+        double dLat = Math.toRadians(lat2 - lat);
+        double dLng = Math.toRadians(lng2 - lng);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= address.get("kqwc1907").getAsDouble();
+    }
+
+    /** The attendance calls' own status: code 1 success, else msg says why; now is the server's time. */
+    private static JsonObject attendReply(int code, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        reply.addProperty("now", LocalDateTime.now().format(TIME));
+        return reply;
+    }
+
+    private String attend(int code, String msg) {
+        return ok(attendReply(code, msg));
+    }
+
+    // ---------------------------------------------------------------- main screen
+
+    /** List of WorkUrlShowDataBean: the user's workbench pages ("workUrls"), served here. */
+    private String getPersonnelDistribution(Map<String, String> p) {
+        JsonArray pages = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("workUrls")) {
+            JsonObject page = e.getAsJsonObject();
+            if (text(page, "loginName").equals(p.get("loginName"))) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("name", text(page, "name"));
+                bean.addProperty("url", hostUrl() + text(page, "path"));
+                bean.addProperty("flag", text(page, "flag"));
+                pages.add(bean);
+            }
+        }
+        return pages.size() == 0 ? fail(404, "没有工作台数据") : ok(pages);
+    }
+
+    /**
+     * The start popup and the version check send the same fields: the popup asks with the version
+     * name (e.g. "1.0"), the version check with the version code (digits only).
+     */
+    private String popupOrVersion(Map<String, String> p) {
+        return p.get("version").matches("\\d+") ? updateVersion(p) : imageTextDialog(p);
+    }
+
+    /** ImageTextDialogBean: the popup of the platform ("popups"), State false when it has none. */
+    private String imageTextDialog(Map<String, String> p) {
+        JsonObject popup = find("popups", "platform", p.get("platform"));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("State", popup != null);
+        if (popup != null) {
+            JsonObject shown = new JsonObject();
+            shown.addProperty("PopupImg", "data:image/png;base64," + text(popup, "image"));
+            shown.addProperty("PopupSrc", hostUrl() + text(popup, "path"));
+            shown.addProperty("PopupTxt", text(popup, "text"));
+            bean.add("Data", shown);
+        }
+        return ok(bean);
+    }
+
+    /** AppUpdateBean: the newest version of the platform ("versions") above the app's, else type 0. */
+    private String updateVersion(Map<String, String> p) {
+        JsonObject newest = null;
+        for (JsonElement e : data.getAsJsonArray("versions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (text(v, "platform").equals(p.get("platform"))
+                    && v.get("versionCode").getAsInt() > Integer.parseInt(p.get("version"))
+                    && (newest == null || v.get("versionCode").getAsInt() > newest.get("versionCode").getAsInt())) {
+                newest = v;
+            }
+        }
+        JsonObject update = new JsonObject();
+        update.addProperty("updateType", newest == null ? 0 : newest.get("updateType").getAsInt());
+        if (newest != null) {
+            update.addProperty("downloadURL", hostUrl() + text(newest, "path"));
+            update.addProperty("memo", text(newest, "memo"));
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("data", update);
+        return ok(bean);
+    }
+
+    /** GET: a workbench or popup page (its title) or a version's package (its "content"). */
+    private void serveGet(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] bytes = null;
+        String type = "text/html; charset=utf-8";
+        JsonObject version = find("versions", "path", path);
+        JsonObject page = find("workUrls", "path", path);
+        JsonObject popup = find("popups", "path", path);
+        if (version != null) {
+            bytes = text(version, "content").getBytes(StandardCharsets.UTF_8);
+            type = "application/vnd.android.package-archive";
+        } else if (page != null || popup != null) {
+            String title = page != null ? text(page, "name") : text(popup, "text");
+            bytes = ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        System.out.println("customs: GET " + path + " -> " + (bytes == null ? 404 : 200));
+        exchange.getResponseHeaders().set("Content-Type", bytes == null ? "text/plain; charset=utf-8" : type);
+        if (bytes == null) {
+            bytes = ("no page " + path).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, bytes.length);
+        } else {
+            exchange.sendResponseHeaders(200, bytes.length);
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String hostUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
     // ---------------------------------------------------------------- data and replies
 
     /** The first record of the list whose field equals value, or null. */
@@ -339,6 +774,10 @@ public class CustomsServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveGet(exchange);
+            return;
+        }
         int status = 200;
         String body;
         try {

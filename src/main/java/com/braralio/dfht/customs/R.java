@@ -447,6 +447,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int main_scan = 0x7f0c0a10;
+        public static final int main_workbench = 0x7f0c0a11;
+        public static final int new_topic = 0x7f0c0a12;
+        public static final int search = 0x7f0c0a13;
         public static final int AM = 0x7f0c0000;
         public static final int AbnormalNetwork = 0x7f0c0001;
         public static final int AddContactReminder = 0x7f0c0002;
@@ -3705,6 +3709,24 @@ public final class R {
     }
 
     public static final class id {
+        public static final int iv_image_gridItem = 0x7f070c06;
+        public static final int iv_camera_gridItem = 0x7f070c07;
+        public static final int iv_video_gridItem = 0x7f070c08;
+        public static final int fl_select_gridItem = 0x7f070c09;
+        public static final int iv_check_gridItem = 0x7f070c0a;
+        public static final int iv_cover_dirItem = 0x7f070c0b;
+        public static final int iv_camera_dirItem = 0x7f070c0c;
+        public static final int tv_name_dirItem = 0x7f070c0d;
+        public static final int tv_count_dirItem = 0x7f070c0e;
+        public static final int iv_mark_dirItem = 0x7f070c0f;
+        public static final int tv_select_pictureScan = 0x7f070c10;
+        public static final int tv_retake_pictureScan = 0x7f070c11;
+        public static final int tv_retake_videoPlayer = 0x7f070c12;
+        public static final int dialog_leftbutton = 0x7f070c01;
+        public static final int dialog_rightbutton = 0x7f070c02;
+        public static final int dialog_webview = 0x7f070c03;
+        public static final int edit_number = 0x7f070c04;
+        public static final int chkItem = 0x7f070c05;
         public static final int FixedBehind=0x7f070000;
         public static final int FixedFront=0x7f070001;
         public static final int LLCalendar=0x7f070002;

@@ -25,7 +25,8 @@ public final class ResponseCodeHandler {
         JOIN_GROUP_UPPER_LIMIT(9),
         JOIN_GROUP_BE_EXIST(10),
         JOIN_GROUP_DISSOLVED(11),
-        JOIN_GROUP_DISSOLVED_NEW(12);
+        JOIN_GROUP_DISSOLVED_NEW(12),
+        ACCOUNT_OR_PASSWORD_ERROR(13);
 
         private final int value;
 

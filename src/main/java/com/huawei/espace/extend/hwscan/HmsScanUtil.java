@@ -21,7 +21,7 @@ public class HmsScanUtil {
                 || type == HmsScan.UPCCODE_E_SCAN_TYPE
                 || type == HmsScan.EAN8_SCAN_TYPE
                 || type == HmsScan.EAN13_SCAN_TYPE
-                || type == HmsScan.ISBN_NUMBER_FORM
+                || type == HmsScan.CODE93_SCAN_TYPE
                 || type == HmsScan.CODABAR_SCAN_TYPE
                 || type == HmsScan.ITF14_SCAN_TYPE
                 || type == HmsScan.CODE128_SCAN_TYPE

@@ -66,7 +66,7 @@ public class JSToAndroidMethod {
 
     @JavascriptInterface
     public void alipayForOrderFlagKey(String signtype, String businessKey, String flagKey) {
-        flagKey = signtype.replace("amp;","");
+        flagKey = flagKey.replace("amp;","");
         InterDataSendUtil.sendReceiverMsg(context, context.getClass().getName(), "com.dfht.alipayCallBack",
                 new InterDataSendBean(1000,flagKey));
     }

@@ -53,6 +53,7 @@ import com.huawei.device.DeviceManager;
 import com.huawei.espace.extend.map.adapter.MapAdapter;
 import com.huawei.espace.extend.map.util.BaiduMapIntentUtil;
 import com.huawei.espace.extend.map.util.MapShowUtil;
+import com.huawei.espace.extend.map.util.MapUtil;
 import com.huawei.espace.framework.ui.base.BaseActivity;
 import com.huawei.espace.module.chat.logic.map.LocationEntity;
 import com.huawei.espace.module.chat.logic.map.PoiEntity;
@@ -518,8 +519,7 @@ public class BaiduMapActivity extends BaseActivity
             aMap.setMyLocationData(locData);
 
             poiList.clear();
-            // This entry is also the base for load-more: its uid becomes the search keyword and
-            // its point the search centre.
+            // This entry is also the base for load-more: its point becomes the search centre.
             poiEntity = new PoiEntity(setTitleNoData(location.getStreet()), setAddressNoData(location.getAddrStr()), location.getLatitude(), location.getLongitude(), location.getCity());
             poiList.add(0, poiEntity);
             refreshListData(poiList, 0);
@@ -709,8 +709,8 @@ public class BaiduMapActivity extends BaseActivity
             // This local poiEntity shadows the field and holds the entity carried by the message.
             case TAG_SEARCH:
                 PoiEntity poiEntity = (PoiEntity) message.obj;
-                // The search keyword is the base entity's uid and the radius is 500.
-                startNearSearch(poiEntity.uid, poiEntity.lat, poiEntity.lng, 500);
+                // The search keyword is the POI category list and the radius is 500.
+                startNearSearch(MapUtil.BAIDUMAP_KEYWORD, poiEntity.lat, poiEntity.lng, 500);
                 break;
             case TAG_REGEOSEARCH:
                 geocoderSearch((LatLng) message.obj);

@@ -63,10 +63,10 @@ public class BaiduMapSearchActivity extends BaseActivity {
     private MapSearchAdapter searchAdapter;
     private List<PoiEntity> poiList;
     /**
-     * Page counter starting at 1. It resets to 1 for each new query and advances only after a page
-     * returns results.
+     * Page counter starting at 0, the first page. It resets to 0 for each new query and advances
+     * only after a page returns results.
      */
-    private int pageNum = 1; // 当前页
+    private int pageNum = 0; // 当前页
 
     /* 数据请求 */
     // 通过poi检索，实现搜索返回结果的监听。通过PoiSearch对象发起搜索请求后，搜索结果会通过以下方法，在OnGetPoiSearchResultListener的onGetPoiResult通知监听结果
@@ -82,7 +82,7 @@ public class BaiduMapSearchActivity extends BaseActivity {
             switch (view.getId()){
                 case R.id.iv_clear_mapSearch: // 清除文本框
                     etSearch.setText("");
-                    pageNum = 1;
+                    pageNum = 0;
                     break;
                 case R.id.tv_search_mapSearch: // 点击搜索
                     // Drops a search still waiting in the queue, so repeated taps within 300 ms
@@ -93,7 +93,7 @@ public class BaiduMapSearchActivity extends BaseActivity {
                     // Old results and paging are cleared first, so the new query's results are not
                     // appended to the previous ones.
                     poiList.clear();
-                    pageNum = 1;
+                    pageNum = 0;
                     if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
                         searchAdapter.refreshData(poiList);
 
@@ -235,7 +235,7 @@ public class BaiduMapSearchActivity extends BaseActivity {
                         handler.removeMessages(TAG_SEARCH);
                     }
                     poiList.clear();
-                    pageNum = 1;
+                    pageNum = 0;
                     searchAdapter.refreshData(poiList);
 
                     ivClearSearch.setVisibility(View.INVISIBLE);

@@ -458,7 +458,7 @@ public class NewSignStatisticActivity extends BaseActivity {
 
     /**
      * This is the overload the receiver uses. Only entries with isShow() get a mark. Marks are red
-     * by default. Exception days show "异常" in red, and non-exception work days show "异常" in blue.
+     * by default. Exception days show "异常" in red, and non-exception work days show "正常" in blue.
      * Any other day keeps its kqbcName in red.
      */
     private Map<String, com.huawei.espace.extend.calendar.Calendar> showMonthView(SignMonth201208Bean signMonthDataBean) {
@@ -477,7 +477,7 @@ public class NewSignStatisticActivity extends BaseActivity {
                         dayText = "异常";
                     }else {
                         if (bean.isWorkDay()){
-                            dayText = "异常";
+                            dayText = "正常";
                             dayColor = blueColor;
                         }
                     }

@@ -21,7 +21,6 @@ import com.huawei.espace.extend.qrcode_fix.zxing.QRCodeDecoder;
 import com.huawei.espace.extend.qrcode_fix.zxing.ZXingView;
 import com.huawei.espace.extend.work.util.PersonStatusUtil;
 import com.huawei.espace.framework.ui.base.BaseActivity;
-import com.huawei.espace.util.AndroidSystemUtil;
 import com.huawei.espace.widget.dialog.DialogUtil;
 import com.huawei.module.um.MediaRetriever;
 import com.huawei.os.ActivityStack;
@@ -199,7 +198,7 @@ public class ZxingOneActivity extends BaseActivity {
                 // Only the first picked item is decoded. Items with bucket id -1 are resolved from
                 // their file path; all others use the Uri they carry.
                 if (items.get(0).getBucketId() == -1L) {
-                    uri = AndroidSystemUtil.getFileUri(new File(items.get(0)
+                    uri = Uri.fromFile(new File(items.get(0)
                             .getFilePath()));
                 } else {
                     uri = items.get(0).getUri();

@@ -63,7 +63,7 @@ public class NewSignAttendFragment extends BaseFragment {
     private void showContactView(){
         PersonalContact personalContact = ContactLogic.getIns().getMyContact();
         tvName.setText(personalContact.getName());
-        tvDepart.setText(personalContact.getDepartment());
+        tvDepart.setText(personalContact.getDepartmentName());
         ContactHeadFetcher contactHeadFetcher = new ContactHeadFetcher(getActivity());
         contactHeadFetcher.loadHead(personalContact.getEspaceNumber(), ivIcon);
     }

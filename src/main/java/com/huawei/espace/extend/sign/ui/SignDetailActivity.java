@@ -16,7 +16,7 @@ import com.huawei.espace.extend.common.send.InterDataSendBean;
 import com.huawei.espace.extend.sign.adapter.SignRecordAdapter;
 import com.huawei.espace.extend.sign.bean.SignDetailRestDataBean;
 import com.huawei.espace.extend.sign.bean.SignDetailWorkDataBean;
-import com.huawei.espace.extend.sign.bean.SignMonthDataBean;
+import com.huawei.espace.extend.newsign.bean.SignMonth201208Bean;
 import com.huawei.espace.extend.sign.bean.SignRecordBean;
 import com.huawei.espace.extend.sign.module.SignInterManager;
 import com.huawei.espace.extend.sign.view.CustomWeekBar;
@@ -257,33 +257,33 @@ public class SignDetailActivity extends BaseActivity {
     }
 
     /**
-     * Marks each day: blue for "正常", red for "异常" or an empty value, and no mark for anything
-     * else. Entries are keyed by the marker Calendar's toString. If the item list is null or
-     * empty, the marks are only cleared.
+     * Marks each shown work day: blue without an exception, red with one; rest days and days not
+     * shown yet get no mark. Entries are keyed by the marker Calendar's toString. If the list is
+     * null or empty, the marks are only cleared.
      */
-    private void showMonthSignData(SignMonthDataBean bean){
+    private void showMonthSignData(SignMonth201208Bean bean){
         // 清楚以前的样式
         cvCalendar.clearSchemeDate();
         int blueColor = mContext.getResources().getColor(com.huawei.R.color.common_blue);
         int redColor = mContext.getResources().getColor(com.huawei.R.color.red);
         // 0 is the "no mark" sentinel, so a color whose int value is 0 could never be drawn.
         int showColor = 0;      // 0 则不用显示
-        if (bean.getDatas().getItem() != null && bean.getDatas().getItem().size() > 0){
+        if (bean.getDatas() != null && bean.getDatas().size() > 0){
             Map<String, com.huawei.espace.extend.calendar.Calendar> map = new HashMap<>();
-            for (int i=0;i<bean.getDatas().getItem().size();i++){
-                SignMonthDataBean.DatasBean.ItemBean itemBean = bean.getDatas().getItem().get(i);// 每天的数据
-                if ("正常".equals(itemBean.getException())){            // 正常数据
+            for (int i=0;i<bean.getDatas().size();i++){
+                SignMonth201208Bean.DatasBean itemBean = bean.getDatas().get(i);// 每天的数据
+                if (itemBean.isShow() && itemBean.isWorkDay() && !itemBean.isException()){            // 正常数据
                     showColor = blueColor;
-                } else if ("异常".equals(itemBean.getException()) ||
-                    TextUtils.isEmpty(itemBean.getException())){        // 异常数据  “异常”字段为”“也说明是异常
+                } else if (itemBean.isShow() && itemBean.isWorkDay()){        // 异常数据
                     showColor = redColor;
                 } else {                    // 其他情况
                     showColor = 0;
                 }
+                int day = Integer.parseInt(itemBean.getKqDay().split("-")[2]);
 
                 if (showColor != 0){    // 不需要显示则直接不处理
-                    map.put(getSchemeCalendar(selectYear,selectMonth,itemBean.getDay(),showColor,"").toString(),
-                        getSchemeCalendar(selectYear,selectMonth,itemBean.getDay(),showColor,""));
+                    map.put(getSchemeCalendar(selectYear,selectMonth,day,showColor,"").toString(),
+                        getSchemeCalendar(selectYear,selectMonth,day,showColor,""));
                 }
             }
             cvCalendar.setSchemeDate(map);
@@ -512,7 +512,7 @@ public class SignDetailActivity extends BaseActivity {
                 if (bean.getType() == 1001){          // 请求失败
                     DialogUtil.showToast(context,String.valueOf(bean.getObj()));
                 } else if (action.equals("com.dfht.getMonthAttend")){        // 获取月考勤数据
-                    showMonthSignData((SignMonthDataBean) bean.getObj());
+                    showMonthSignData((SignMonth201208Bean) bean.getObj());
                 } else if (action.equals("com.dfht.getTodayAttendNew")) {                   // 获取日考勤数据
                     showMonthDaySignData(bean.getObj());
                 }

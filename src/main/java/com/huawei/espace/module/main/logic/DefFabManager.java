@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import com.braralio.dfht.customs.R;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.device.DeviceManager;
-import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.espace.extend.hwscan.HWScanActivity;
 import com.huawei.espace.extend.newsign.ui.NewSignActivity;
 import com.huawei.espace.extend.work.util.PersonStatusUtil;
@@ -238,11 +237,6 @@ public class DefFabManager implements IManager {
     }
 
     void toNewSession(Context context) {
-        if (DeviceManager.isFastClick()) {
-            Logger.debug("eSpaceApp", "The interval is less than 1000ms");
-            return;
-        }
-
         Intent intent = new Intent(context, GroupMemberAddActivity.class);
         intent.putExtra("INCLUDE_SELF", true);
         context.startActivity(intent);

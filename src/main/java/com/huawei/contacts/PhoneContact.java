@@ -1,0 +1,29 @@
+package com.huawei.contacts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A contact of the phone's address book: the name and the phone numbers.
+ */
+public class PhoneContact {
+
+    private final String name;
+
+    private final List<String> numbers = new ArrayList<String>();
+
+    public PhoneContact(String name, List<String> numbers) {
+        this.name = name;
+        if (numbers != null) {
+            this.numbers.addAll(numbers);
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getNumbers() {
+        return numbers;
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.data;
+
+/**
+ * A group (fixed group) the user is a member of: its id and name.
+ */
+public class ConstGroup {
+
+    private final String groupId;
+
+    private final String name;
+
+    public ConstGroup(String groupId, String name) {
+        this.groupId = groupId;
+        this.name = name;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,26 @@
+package com.huawei.espace.module.search.ui;
+
+/**
+ * The kinds of search.
+ */
+public final class BaseSearchView {
+    private BaseSearchView() {
+    }
+
+    public enum EnumSearchType {
+        /**
+         * People and conversations together.
+         */
+        COMMON(0);
+
+        private final int value;
+
+        EnumSearchType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.item;
+
+/**
+ * A blank gap between groups of rows.
+ */
+public class DivideItem implements Item {
+}

@@ -1,0 +1,7 @@
+package com.huawei.item;
+
+/**
+ * A thin separating line.
+ */
+public class LineItem implements Item {
+}

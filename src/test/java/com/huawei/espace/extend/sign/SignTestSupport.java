@@ -1,0 +1,200 @@
+package com.huawei.espace.extend.sign;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.huawei.common.res.LocContext;
+import com.huawei.contacts.ContactLogic;
+import com.huawei.contacts.SelfDataHandler;
+import com.huawei.espace.extend.util.ExOkHttpUtil;
+import com.huawei.espace.framework.SelfServiceInvoker;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.customs.CustomsServer;
+
+/**
+ * What the attendance tests share: the customs stand-in with extra sign records, the signed-in
+ * user, the device position, waiting for replies, and reading what a calendar draws.
+ */
+public final class SignTestSupport {
+
+    /** userGuid of 张伟 (job number 10001), who has an early and a late class every day. */
+    public static final String ZHANG_WEI = "3f2b7c1e-0a41-4d5e-9b1a-100010000001";
+
+    private SignTestSupport() {
+    }
+
+    /** Starts the stand-in on loopback with its data plus the records, and points the app at it. */
+    public static CustomsServer startServer(JsonObject... records) throws IOException {
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(
+                CustomsServer.class.getResourceAsStream("customs-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonObject record : records) {
+            data.getAsJsonObject("attendance").getAsJsonArray("records").add(record);
+        }
+        CustomsServer server = CustomsServer.start(0, new ByteArrayInputStream(data.toString().getBytes(StandardCharsets.UTF_8)));
+        System.setProperty(ExOkHttpUtil.BASE_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    public static void stopServer(CustomsServer server) {
+        server.stop();
+        System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
+    }
+
+    /** A sign of 张伟 at a sign address; time is yyyy-MM-dd HH:mm:ss of the day. */
+    public static JsonObject record(String classId, String type, String time) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userGuid", ZHANG_WEI);
+        record.addProperty("classId", classId);
+        record.addProperty("checkDate", time.substring(0, 10));
+        record.addProperty("type", type);
+        record.addProperty("time", time);
+        record.addProperty("address", "北京海关");
+        return record;
+    }
+
+    /**
+     * The app as EspaceApp starts it, and the signed-in user as the IM login leaves it:
+     * ContactLogic's own contact, connected.
+     */
+    public static void signIn(String jobNumber, String name, String department) {
+        Application app = RuntimeEnvironment.getApplication();
+        LocContext.init(app);
+        SDKInitializer.initialize(app);
+        SelfServiceInvoker.init(app, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName componentName, IBinder binder) {
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+            }
+        });
+        JsonObject self = new JsonObject();
+        self.addProperty("espaceNumber", jobNumber);
+        self.addProperty("name", name);
+        self.addProperty("departmentName", department);
+        JsonObject reply = new JsonObject();
+        reply.add("self", self);
+        reply.add("contacts", new com.google.gson.JsonArray());
+        ContactLogic.getIns().setLoginData(reply);
+        SelfDataHandler.getIns().getSelfData().setConnect(true);
+    }
+
+    /** The device's GPS position (WGS84), with the location permission granted. */
+    public static void placeDevice(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Runs the main looper (and its delayed messages) until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Taps the view at x, y. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A canvas that keeps the texts and circles drawn on it, with their place and colour. */
+    public static class Drawn extends Canvas {
+
+        public static class Item {
+            public final String text;
+            public final float x;
+            public final float y;
+            public final int color;
+
+            Item(String text, float x, float y, int color) {
+                this.text = text;
+                this.x = x;
+                this.y = y;
+                this.color = color;
+            }
+        }
+
+        public final List<Item> items = new ArrayList<>();
+
+        public static Drawn of(View view) {
+            Drawn drawn = new Drawn();
+            view.draw(drawn);
+            return drawn;
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            items.add(new Item(text, x, y, paint.getColor()));
+        }
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            items.add(new Item(paint.getStyle() == Paint.Style.STROKE ? "ring" : "dot", cx, cy, paint.getColor()));
+        }
+
+        /** The day's number as drawn. */
+        public Item day(int day) {
+            for (Item item : items) {
+                if (item.text.equals(String.valueOf(day))) {
+                    return item;
+                }
+            }
+            throw new AssertionError("day " + day + " not drawn");
+        }
+
+        /** The mark drawn in the day's cell, under its number (null when it has none). */
+        public Item markOf(int day) {
+            Item number = day(day);
+            Item below = null;
+            for (Item item : items) {
+                if (item.x == number.x && item.y > number.y && !item.text.equals("ring")
+                        && (below == null || item.y < below.y)) {
+                    below = item;
+                }
+            }
+            return below == null || below.text.matches("\\d+") ? null : below;
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package stubs.im;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the IM (UC) server the app logs in to (the "aut_server_info" address and port of
+ * the login settings), on 127.0.0.1. The app's LoginRequester speaks to it in JSON lines over TCP,
+ * one request line and one reply line:
+ * <pre>
+ * {"cmd":"login","account":A,"password":P} -> {"status":0,"self":{...},"contacts":[{...}]}
+ *                                          or {"status":S,"desc":D}
+ * {"cmd":"addfriend","account":A}         -> {"status":0} or {"status":-1,"desc":D}
+ * {"cmd":"poster"}                         -> {"status":0,"poster":{"id","timestamp","begin","end","image"}}
+ * {"cmd":"recent"}                         -> {"status":0,"recents":[{"uid","name","content","time","unread"}]}
+ * {"cmd":"invitetogroup","groupId":G,"inviteList":[A...],...}
+ *                                          -> {"status":0,"group":{"id","name"}} or {"status":S,"desc":D}
+ * {"cmd":"logout"}                         -> {"status":0}, then the link is closed
+ * </pre>
+ * status is the app's ResponseCode value (0 success, 4 disabled account, 13 wrong account or
+ * password). The accounts are the "users" of the data file (loginName, password, name, cellPhone,
+ * email, department, disabled), shared with the customs stand-in when both run together, so a
+ * password changed there is the one checked here; a user's contacts are the other users. The login
+ * reply also carries the data file's "ability" (what the IM server lets users do). A user's recent
+ * conversations come from the data file's "messages" ({"from","to","content","time","read"}):
+ * the last message with each other person, newest first, and how many of theirs are unread. The
+ * start poster is the data file's "poster" (image in Base64); none when it has none. Groups are
+ * the data file's "groups" ({"id","name","members":[loginName...],"capacity","dissolved"}); the
+ * login reply lists the user's ("groups": [{"id","name"}]), and invitetogroup adds the listed
+ * accounts to a group (kept while the server runs): status 11 when the group is unknown or
+ * dissolved, 10 when one of them is a member already, 9 when they would pass its capacity.
+ *
+ * Start (see README, Stand-ins): java -cp CLASSES:GSON_JAR stubs.im.ImServer [port [data.json]]
+ */
+public class ImServer {
+
+    private static final int SUCCESS = 0;
+
+    private static final int DISABLED_ACCOUNT = 4;
+
+    private static final int ACCOUNT_OR_PASSWORD_ERROR = 13;
+
+    private static final int GROUP_FULL = 9;
+
+    private static final int GROUP_MEMBER_EXISTS = 10;
+
+    private static final int GROUP_DISSOLVED = 11;
+
+    private static final Gson GSON = new Gson();
+
+    private final ServerSocket server;
+
+    private final JsonObject data;
+
+    private ImServer(int port, JsonObject data) throws IOException {
+        this.data = data;
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                acceptLoop();
+            }
+        }, "im-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Starts on port (0: a free one) with the user data of the customs stand-in's data file. */
+    public static ImServer start(int port) throws IOException {
+        return start(port, ImServer.class.getResourceAsStream("/stubs/customs/customs-data.json"));
+    }
+
+    public static ImServer start(int port, InputStream dataFile) throws IOException {
+        try (InputStreamReader reader = new InputStreamReader(dataFile, StandardCharsets.UTF_8)) {
+            return start(port, JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    /** Starts on the given data; its "users" are read at each login, so changes to them count. */
+    public static ImServer start(int port, JsonObject data) throws IOException {
+        return new ImServer(port, data);
+    }
+
+    public static void main(String[] args) throws IOException, InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8011;
+        ImServer im = args.length > 1 ? start(port, new FileInputStream(args[1])) : start(port);
+        System.out.println("IM stand-in: 127.0.0.1:" + im.port()
+                + " (run the app with -Daut_server_info.address=127.0.0.1 -Daut_server_info.port=" + im.port() + ")");
+        Thread.currentThread().join();
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    public void stop() {
+        try {
+            server.close();
+        } catch (IOException e) {
+            // closing anyway
+        }
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                final Socket socket = server.accept();
+                Thread session = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        serve(socket);
+                    }
+                }, "im-session");
+                session.setDaemon(true);
+                session.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One client link: answers each request line until logout or the client closes. */
+    private void serve(Socket socket) {
+        String account = null;
+        try (Socket s = socket;
+             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+             Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8)) {
+            for (String line; (line = in.readLine()) != null; ) {
+                JsonObject request = JsonParser.parseString(line).getAsJsonObject();
+                String cmd = text(request, "cmd");
+                JsonObject reply;
+                if ("login".equals(cmd)) {
+                    reply = login(text(request, "account"), text(request, "password"));
+                    if (reply.get("status").getAsInt() == SUCCESS) {
+                        account = text(request, "account");
+                    }
+                } else if ("addfriend".equals(cmd)) {
+                    reply = addFriend(account, text(request, "account"));
+                } else if ("poster".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : poster();
+                } else if ("recent".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : recent(account);
+                } else if ("invitetogroup".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : inviteToGroup(request);
+                } else if ("logout".equals(cmd)) {
+                    reply = status(SUCCESS, "");
+                } else {
+                    reply = status(-1, "unknown cmd " + cmd);
+                }
+                System.out.println("im: [" + cmd + "] " + (account == null ? text(request, "account") : account)
+                        + " -> " + reply.get("status").getAsInt());
+                out.write(GSON.toJson(reply) + "\n");
+                out.flush();
+                if ("logout".equals(cmd)) {
+                    return;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            System.out.println("im: link closed: " + e);
+        }
+    }
+
+    private JsonObject login(String account, String password) {
+        synchronized (data) {
+            JsonObject user = null;
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                if (account.equals(text(e.getAsJsonObject(), "loginName"))) {
+                    user = e.getAsJsonObject();
+                }
+            }
+            if (user == null || !password.equals(text(user, "password"))) {
+                return status(ACCOUNT_OR_PASSWORD_ERROR, "账号或密码错误");
+            }
+            if (user.has("disabled") && user.get("disabled").getAsBoolean()) {
+                return status(DISABLED_ACCOUNT, "账号已被冻结，请联系管理员");
+            }
+            JsonObject reply = status(SUCCESS, "");
+            reply.add("self", person(user));
+            JsonArray contacts = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                if (e != user) {
+                    JsonObject contact = person(e.getAsJsonObject());
+                    contact.addProperty("friend", friends(user).contains(e.getAsJsonObject().get("loginName")) ? 1 : 0);
+                    contacts.add(contact);
+                }
+            }
+            reply.add("contacts", contacts);
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : groups()) {
+                if (e.getAsJsonObject().getAsJsonArray("members").contains(user.get("loginName"))) {
+                    groups.add(group(e.getAsJsonObject()));
+                }
+            }
+            reply.add("groups", groups);
+            if (data.has("ability")) {
+                reply.add("ability", data.get("ability"));
+            }
+            return reply;
+        }
+    }
+
+    private JsonObject recent(String account) {
+        synchronized (data) {
+            Map<String, JsonObject> last = new HashMap<>();
+            Map<String, Integer> unread = new HashMap<>();
+            JsonArray messages = data.has("messages") ? data.getAsJsonArray("messages") : new JsonArray();
+            for (JsonElement e : messages) {
+                JsonObject m = e.getAsJsonObject();
+                boolean mine = account.equals(text(m, "from"));
+                if (!mine && !account.equals(text(m, "to"))) {
+                    continue;
+                }
+                String peer = mine ? text(m, "to") : text(m, "from");
+                JsonObject kept = last.get(peer);
+                if (kept == null || m.get("time").getAsLong() >= kept.get("time").getAsLong()) {
+                    last.put(peer, m);
+                }
+                if (!mine && !(m.has("read") && m.get("read").getAsBoolean())) {
+                    unread.merge(peer, 1, Integer::sum);
+                }
+            }
+            List<JsonObject> recents = new ArrayList<>();
+            for (Map.Entry<String, JsonObject> entry : last.entrySet()) {
+                JsonObject r = new JsonObject();
+                r.addProperty("uid", entry.getKey());
+                r.addProperty("name", nameOf(entry.getKey()));
+                r.addProperty("content", text(entry.getValue(), "content"));
+                r.addProperty("time", entry.getValue().get("time").getAsLong());
+                r.addProperty("unread", unread.getOrDefault(entry.getKey(), 0));
+                recents.add(r);
+            }
+            recents.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+            JsonObject reply = status(SUCCESS, "");
+            JsonArray list = new JsonArray();
+            recents.forEach(list::add);
+            reply.add("recents", list);
+            return reply;
+        }
+    }
+
+    private JsonObject poster() {
+        synchronized (data) {
+            JsonObject reply = status(SUCCESS, "");
+            if (data.has("poster")) {
+                reply.add("poster", data.get("poster"));
+            }
+            return reply;
+        }
+    }
+
+    private String nameOf(String account) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (account.equals(text(e.getAsJsonObject(), "loginName"))) {
+                return text(e.getAsJsonObject(), "name");
+            }
+        }
+        return account;
+    }
+
+    /**
+     * Adds the account to the friends of the signed-in user (kept in the user's "friends" while
+     * the server runs): status 0, or -1 when no one is signed in on the link or the account is
+     * not another user.
+     */
+    private JsonObject addFriend(String self, String account) {
+        synchronized (data) {
+            if (self == null) {
+                return status(-1, "未登录");
+            }
+            JsonObject user = null;
+            JsonObject friend = null;
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                String loginName = text(e.getAsJsonObject(), "loginName");
+                if (loginName.equals(self)) {
+                    user = e.getAsJsonObject();
+                } else if (loginName.equals(account)) {
+                    friend = e.getAsJsonObject();
+                }
+            }
+            if (user == null || friend == null) {
+                return status(-1, "账号" + account + "不存在");
+            }
+            if (!friends(user).contains(friend.get("loginName"))) {
+                friends(user).add(friend.get("loginName"));
+            }
+            return status(SUCCESS, "");
+        }
+    }
+
+    /** Adds the request's inviteList to its group (see the class comment for the statuses). */
+    private JsonObject inviteToGroup(JsonObject request) {
+        synchronized (data) {
+            JsonObject group = null;
+            for (JsonElement e : groups()) {
+                if (text(e.getAsJsonObject(), "id").equals(text(request, "groupId"))) {
+                    group = e.getAsJsonObject();
+                }
+            }
+            if (group == null || (group.has("dissolved") && group.get("dissolved").getAsBoolean())) {
+                return status(GROUP_DISSOLVED, "群组不存在或已解散");
+            }
+            JsonArray members = group.getAsJsonArray("members");
+            JsonArray invited = request.getAsJsonArray("inviteList");
+            for (JsonElement account : invited) {
+                if (members.contains(account)) {
+                    return status(GROUP_MEMBER_EXISTS, "成员已在群组中");
+                }
+            }
+            if (group.has("capacity") && members.size() + invited.size() > group.get("capacity").getAsInt()) {
+                return status(GROUP_FULL, "群成员达到上限");
+            }
+            members.addAll(invited);
+            JsonObject reply = status(SUCCESS, "");
+            reply.add("group", group(group));
+            return reply;
+        }
+    }
+
+    private JsonArray groups() {
+        return data.has("groups") ? data.getAsJsonArray("groups") : new JsonArray();
+    }
+
+    /** What the app keeps of a group. */
+    private static JsonObject group(JsonObject group) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", text(group, "id"));
+        g.addProperty("name", text(group, "name"));
+        return g;
+    }
+
+    /** The loginNames of the user's friends. */
+    private static JsonArray friends(JsonObject user) {
+        if (!user.has("friends")) {
+            user.add("friends", new JsonArray());
+        }
+        return user.getAsJsonArray("friends");
+    }
+
+    /** What the app shows of a person: the account is the eSpace number. */
+    private static JsonObject person(JsonObject user) {
+        JsonObject p = new JsonObject();
+        p.addProperty("espaceNumber", text(user, "loginName"));
+        p.addProperty("name", text(user, "name"));
+        p.addProperty("departmentName", text(user, "department"));
+        p.addProperty("mobile", text(user, "cellPhone"));
+        p.addProperty("email", text(user, "email"));
+        return p;
+    }
+
+    private static JsonObject status(int status, String desc) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("desc", desc);
+        return reply;
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}
