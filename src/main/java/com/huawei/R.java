@@ -1092,7 +1092,7 @@ public final class R {
         public static final int def_open_enter = 2130771970;
         public static final int def_open_exit = 2130771971;
         public static final int scan_dialog_spiner_processing = 2130771982;
-        public static final int shadow_show_in = 2130771985;
+        public static final int shadow_show_in = 0x7f100000;
         public static final int slide_in_right = 2130771986;
         public static final int slide_out_right = 2130771987;
     }

@@ -31,6 +31,12 @@ public class MyAbility {
 
     private boolean golfMail;
 
+    private boolean videoCall;
+
+    private boolean normalPresence;
+
+    private boolean versionHistory;
+
     /**
      * Whether every unified-message (file, picture, voice) service of the server is on.
      */
@@ -100,6 +106,27 @@ public class MyAbility {
 
     public boolean isVoipFlag() {
         return voip;
+    }
+
+    /**
+     * Whether the user may set his presence (online, busy, do not disturb, away).
+     */
+    public boolean isNormalPresenceAbility() {
+        return normalPresence;
+    }
+
+    /**
+     * Whether the server offers the app's version history.
+     */
+    public boolean isVersionHistoryEnable() {
+        return versionHistory;
+    }
+
+    /**
+     * Whether the user may make video calls.
+     */
+    public boolean isVideoCallAbility() {
+        return videoCall;
     }
 
     public boolean isSupportGolfMail() {

@@ -71,6 +71,15 @@ public class MyOtherInfo {
 
     private transient List<Object> deviceList = new ArrayList<Object>();
 
+    /**
+     * The side, in pixels, of the square a new head photo is cropped to; 100 when not given.
+     */
+    private int pictureSideLength = 100;
+
+    public int getPictureSideLength() {
+        return pictureSideLength;
+    }
+
     public boolean isbPwdExpired() {
         return bPwdExpired;
     }

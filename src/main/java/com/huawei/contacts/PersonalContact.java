@@ -72,6 +72,30 @@ public class PersonalContact implements Serializable {
     }
 
     /**
+     * Whether the account is the signed-in user's.
+     */
+    public static boolean isSelf(String account) {
+        return account != null && !account.isEmpty()
+                && account.equals(ContactLogic.getIns().getMyContact().getEspaceNumber());
+    }
+
+    /**
+     * Whether instant messages can go to the contact: an eSpace account, while the user has the
+     * IM ability; for the user himself only when self is asked.
+     */
+    public boolean isHaveIMAbility(boolean self) {
+        return !espaceNumber.isEmpty() && ContactLogic.getIns().getAbility().isIMAbility()
+                && (self || !isSelf());
+    }
+
+    /**
+     * Whether the contact has a number to show and call (its eSpace number, see CallDialog).
+     */
+    public boolean haveShowNumber() {
+        return !espaceNumber.isEmpty();
+    }
+
+    /**
      * Neither the signed-in user nor a friend.
      */
     public boolean isStranger() {
@@ -129,5 +153,15 @@ public class PersonalContact implements Serializable {
 
     public void setHead(String head) {
         this.head = head;
+    }
+
+    private String signature = "";
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
     }
 }

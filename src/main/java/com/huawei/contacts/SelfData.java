@@ -154,6 +154,42 @@ public class SelfData {
     }
 
     /**
+     * The tones the user chose (ToneSelectActivity): the tone id, 0 none, 1 the default tone, from
+     * 2 the offered tone files in order; the default tone until chosen.
+     */
+    public int getIncomingCallRing() {
+        return prefs().getInt("incoming_call_ring", 1);
+    }
+
+    public void setIncomingCallRing(int toneId) {
+        prefs().edit().putInt("incoming_call_ring", toneId).apply();
+    }
+
+    public int getImRing() {
+        return prefs().getInt("im_ring", 1);
+    }
+
+    public void setImRing(int toneId) {
+        prefs().edit().putInt("im_ring", toneId).apply();
+    }
+
+    public int getNotifyRing() {
+        return prefs().getInt("notify_ring", 1);
+    }
+
+    public void setNotifyRing(int toneId) {
+        prefs().edit().putInt("notify_ring", toneId).apply();
+    }
+
+    public int getVoiceMailRing() {
+        return prefs().getInt("voice_mail_ring", 1);
+    }
+
+    public void setVoiceMailRing(int toneId) {
+        prefs().edit().putInt("voice_mail_ring", toneId).apply();
+    }
+
+    /**
      * Whether chats open inside the main screen's frame (TempActivity) rather than on their own.
      */
     public boolean isSupportFragment() {

@@ -21,4 +21,11 @@ public class ConstGroup {
     public String getName() {
         return name;
     }
+
+    /**
+     * 0 a fixed group, 1 a discussion group; the IM server here gives fixed groups only.
+     */
+    public int getGroupType() {
+        return 0;
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.data;
 
+import com.huawei.common.constant.ResponseCodeHandler;
 import com.huawei.data.base.BaseResponseData;
 
 /**
@@ -9,6 +10,12 @@ public class UploadHeadPhotoResp extends BaseResponseData {
     private static final long serialVersionUID = 1L;
 
     private String headId;
+
+    public UploadHeadPhotoResp(ResponseCodeHandler.ResponseCode status, String desc, String headId) {
+        this.status = status;
+        this.desc = desc;
+        this.headId = headId;
+    }
 
     public String getHeadId() {
         return headId;

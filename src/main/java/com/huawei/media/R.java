@@ -8,7 +8,7 @@ public final class R {
         public static final int fab_hide_out = 2130771978;
         public static final int fab_show_in = 2130771979;
         public static final int scan_dialog_spiner_processing = 2130771982;
-        public static final int shadow_show_in = 2130771985;
+        public static final int shadow_show_in = 0x7f100000;
         public static final int slide_in_right = 2130771986;
         public static final int slide_out_right = 2130771987;
     }

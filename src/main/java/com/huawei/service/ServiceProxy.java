@@ -7,14 +7,22 @@ import com.google.gson.JsonObject;
 import com.huawei.common.CommonVariables;
 import com.huawei.common.LocalBroadcast;
 import com.huawei.common.constant.ResponseCodeHandler;
+import com.huawei.concurrent.ThreadManager;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.contacts.SelfDataHandler;
 import com.huawei.contacts.group.ConstGroupManager;
 import com.huawei.data.AddFriendResp;
+import com.huawei.data.ExecuteResult;
 import com.huawei.data.InviteToGroupResp;
+import com.huawei.data.QueryVersionHistoryResp;
+import com.huawei.data.UploadHeadPhotoParam;
+import com.huawei.data.UploadHeadPhotoResp;
 import com.huawei.data.base.BaseResponseData;
+import com.huawei.data.unifiedmessage.MediaResource;
+import com.huawei.ecs.mip.msg.QueryVersionHistory;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.espace.function.RecentConversationFunc;
+import com.huawei.espace.module.headphoto.HeadPhotoUtil;
 import com.huawei.msghandler.maabusiness.InviteToGroupRequester;
 import com.huawei.service.login.LoginError;
 import com.huawei.service.login.LoginErrorResp;
@@ -23,9 +31,11 @@ import com.huawei.service.login.LoginState;
 import com.huawei.service.login.NetworkInfoData;
 import com.huawei.service.login.NetworkInfoManager;
 import com.huawei.sharedprefer.AccountShare;
+import com.huawei.utils.ByteStreams;
 import com.huawei.utils.FileUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -182,6 +192,195 @@ public class ServiceProxy {
         broadcast("com.huawei.espace.service.inviteto_join_group", 1, new InviteToGroupResp(code, text(reply, "desc")));
     }
 
+    /**
+     * Sends a message resource to an account or a group (to) through the IM server, on the
+     * caller's thread (not the main thread): {"cmd":"sendmessage","to","mediaType","content"},
+     * with "fileName" and the file's bytes in Base64 ("data") for a local file, and "forwardOf"
+     * when it forwards a chat message. true when the server took it.
+     */
+    public boolean sendMessage(String to, MediaResource resource, String forwardOf) {
+        JsonObject request = new JsonObject();
+        request.addProperty("cmd", "sendmessage");
+        request.addProperty("to", to);
+        request.addProperty("mediaType", resource.getMediaType());
+        request.addProperty("content", resource.getOriginalContent());
+        if (forwardOf != null) {
+            request.addProperty("forwardOf", forwardOf);
+        }
+        try {
+            if (resource.getLocalPath() != null) {
+                File file = new File(resource.getLocalPath());
+                request.addProperty("fileName", file.getName());
+                try (FileInputStream in = FileUtil.newFileInputStream(file.getPath())) {
+                    request.addProperty("data", Base64.encodeToString(ByteStreams.toByteArray(in), Base64.NO_WRAP));
+                }
+            }
+            JsonObject reply = requester.request(request);
+            if (!isSuccess(reply)) {
+                Logger.error("eSpaceService", "message to " + to + " refused: " + text(reply, "desc"));
+                return false;
+            }
+            return true;
+        } catch (IOException e) {
+            Logger.error("eSpaceService", "message to " + to + " failed: " + e);
+            return false;
+        }
+    }
+
+    /**
+     * A request about one of the user's voice mails, on the caller's thread (not the main thread):
+     * {"cmd":"voicemailaudio","id"} (the reply has the recording in Base64, "audio"),
+     * {"cmd":"delvoicemail","id"} or {"cmd":"transmitvoicemail","id","to"} (to: the account to
+     * forward it to; null for the others). The server's reply, null when it could not be reached.
+     */
+    public JsonObject voiceMail(String cmd, String id, String to) {
+        JsonObject request = new JsonObject();
+        request.addProperty("cmd", cmd);
+        request.addProperty("id", id);
+        if (to != null) {
+            request.addProperty("to", to);
+        }
+        try {
+            return requester.request(request);
+        } catch (IOException e) {
+            Logger.error("eSpaceService", cmd + " failed: " + e);
+            return null;
+        }
+    }
+
+    /**
+     * Sets the user's signature on the IM server, on a pool thread. Tells
+     * "com.huawei.espace.service.setsignature": result 1 with the server's status (REQUEST_SUCCESS
+     * when it was set), 0 with no status when the server could not be reached. A cancelled
+     * request tells nothing.
+     */
+    public ExecuteResult setSignature(final String signature) {
+        final ExecuteResult result = new ExecuteResult(true);
+        ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject reply = ask(result, "setsignature", "signature", signature);
+                if (!result.isCancelled()) {
+                    broadcast("com.huawei.espace.service.setsignature", reply == null ? 0 : 1,
+                            new Reply(reply == null ? null : codeOf(reply.get("status").getAsInt()), text(reply, "desc")));
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Sets the user's presence (see PersonalContact.getStatus) on the IM server, on a pool thread;
+     * once the server took it, it is the user's own. Tells
+     * "com.huawei.espace.service.setstatus": result 1 when set, 0 when not.
+     */
+    public ExecuteResult setStatus(final int status) {
+        final ExecuteResult result = new ExecuteResult(true);
+        ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject reply = ask(result, "setstatus", "status", status);
+                boolean set = reply != null && isSuccess(reply);
+                if (set) {
+                    ContactLogic.getIns().getMyContact().setStatus(status);
+                }
+                if (!result.isCancelled()) {
+                    broadcast("com.huawei.espace.service.setstatus", set ? 1 : 0, null);
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Sends a new head photo (no bytes: back to the default head) to the IM server, on a pool
+     * thread; the photo the server took is kept as the user's head file (HeadPhotoUtil). Tells
+     * "com.huawei.espace.service.set_headphoto": result 1 with the UploadHeadPhotoResp (the new
+     * head id, empty for the default head) when taken, 0 when not.
+     */
+    public ExecuteResult sendUploadHeadPhotoRequest(final UploadHeadPhotoParam param) {
+        final ExecuteResult result = new ExecuteResult(true);
+        ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject reply = ask(result, "uploadhead", "image", Base64.encodeToString(param.getDatas(), Base64.NO_WRAP));
+                boolean taken = reply != null && isSuccess(reply);
+                String headId = taken ? text(reply, "headId") : "";
+                if (taken && !headId.isEmpty()) {
+                    try {
+                        File file = HeadPhotoUtil.getIns().getHeadFile(param.getEspaceNumber(), headId);
+                        FileUtil.createPath(file.getParent());
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            out.write(param.getDatas());
+                        }
+                    } catch (IOException e) {
+                        Logger.error("eSpaceService", "head photo not kept: " + e);
+                    }
+                }
+                if (!result.isCancelled()) {
+                    broadcast("com.huawei.espace.service.set_headphoto", taken ? 1 : 0, new UploadHeadPhotoResp(
+                            reply == null ? null : codeOf(reply.get("status").getAsInt()), text(reply, "desc"), headId));
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Asks the IM server for the version history in the request's language, on a pool thread.
+     * Tells "com.huawei.espace.service.queryversionhistory": result 1 with the
+     * QueryVersionHistoryResp (no content when the server has none, desc says so) when the server
+     * answered, 0 when not.
+     */
+    public ExecuteResult queryVersionHistory(final QueryVersionHistory query) {
+        final ExecuteResult result = new ExecuteResult(true);
+        ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
+            @Override
+            public void run() {
+                JsonObject reply = ask(result, "versionhistory", "la", query.getLa());
+                boolean answered = reply != null && isSuccess(reply);
+                if (!result.isCancelled()) {
+                    broadcast("com.huawei.espace.service.queryversionhistory", answered ? 1 : 0, new QueryVersionHistoryResp(
+                            reply == null ? null : codeOf(reply.get("status").getAsInt()), text(reply, "desc"),
+                            answered && reply.has("content") ? reply.get("content").getAsString() : null));
+                }
+            }
+        });
+        return result;
+    }
+
+    /**
+     * The server's reply to a command, null when the server could not be reached or the request
+     * was cancelled before it went out.
+     */
+    private JsonObject ask(ExecuteResult result, String cmd, String field, Object value) {
+        if (result.isCancelled()) {
+            return null;
+        }
+        try {
+            return requester.command(cmd, field, value);
+        } catch (IOException e) {
+            Logger.error("eSpaceService", cmd + " failed: " + e);
+            return null;
+        }
+    }
+
+    private static boolean isSuccess(JsonObject reply) {
+        return reply.get("status").getAsInt() == ResponseCodeHandler.ResponseCode.REQUEST_SUCCESS.value();
+    }
+
+    /**
+     * A reply that carries only the server's status and text.
+     */
+    private static final class Reply extends BaseResponseData {
+        private static final long serialVersionUID = 1L;
+
+        Reply(ResponseCodeHandler.ResponseCode status, String desc) {
+            this.status = status;
+            this.desc = desc;
+        }
+    }
+
     private static ResponseCodeHandler.ResponseCode codeOf(int value) {
         for (ResponseCodeHandler.ResponseCode code : ResponseCodeHandler.ResponseCode.values()) {
             if (code.value() == value) {
@@ -192,7 +391,7 @@ public class ServiceProxy {
     }
 
     private static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     private static void broadcast(String action, int result, BaseResponseData data) {

@@ -94,6 +94,10 @@ public class CustomsServer {
         // main screen
         register(true, this::getPersonnelDistribution, "loginName");
         register(true, this::popupOrVersion, "account", "platform", "version");
+        // module grid and web login by QR code
+        register(true, this::getBjShowData, "loginname");
+        register(true, this::updateBjEditData, "userguid", "CustomH5", "HideH5");
+        register(false, this::bjScanLogin, "UUID", "userInfo");
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -685,7 +689,116 @@ public class CustomsServer {
         return ok(bean);
     }
 
-    /** GET: a workbench or popup page (its title) or a version's package (its "content"). */
+    // ---------------------------------------------------------------- module grid
+
+    /**
+     * BJInterBean of the user ("bjGrid", "bjModules"): the header's fixed modules and the modules the
+     * user chose (the kept edit, else the grid's "edit"), then the areas; Data is Base64 of its GBK text.
+     */
+    private String getBjShowData(Map<String, String> p) throws Exception {
+        JsonObject user = find("users", "loginName", p.get("loginname"));
+        if (user == null) {
+            return fail(404, "账号" + p.get("loginname") + "不存在");
+        }
+        JsonObject grid = data.getAsJsonObject("bjGrid");
+        JsonObject kept = find(grid.getAsJsonArray("edits"), "userGuid", text(user, "userGuid"));
+        String edit = kept != null ? text(kept, "CustomH5") : text(grid, "edit");
+        JsonObject header = new JsonObject();
+        header.addProperty("Name", text(grid, "header"));
+        header.add("Fixeds", bjModules(grid.getAsJsonArray("fixeds"), null));
+        header.add("Edit", bjModules(GSON.toJsonTree(edit.split(";")).getAsJsonArray(), null));
+        JsonArray content = new JsonArray();
+        for (JsonElement e : grid.getAsJsonArray("areas")) {
+            JsonObject area = new JsonObject();
+            area.addProperty("PageID", text(e.getAsJsonObject(), "PageID"));
+            area.addProperty("Name", text(e.getAsJsonObject(), "Name"));
+            area.add("Data", bjModules(e.getAsJsonObject().getAsJsonArray("modules"), text(e.getAsJsonObject(), "PageID")));
+            content.add(area);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("userguid", text(user, "userGuid"));
+        bean.add("header", header);
+        bean.add("content", content);
+        return envelope(200, Base64.getEncoder().encodeToString(GSON.toJson(bean).getBytes("GBK")), "成功");
+    }
+
+    /** The modules of the codes (unknown codes left out): a page of JumpType 0 is served here. */
+    private JsonArray bjModules(JsonArray codes, String pageId) {
+        JsonArray modules = new JsonArray();
+        for (JsonElement code : codes) {
+            JsonObject module = find("bjModules", "Code", code.getAsString());
+            if (module == null) {
+                continue;
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("Code", text(module, "Code"));
+            bean.addProperty("Name", text(module, "Name"));
+            bean.addProperty("ImgUrl", hostUrl() + text(module, "iconPath"));
+            bean.addProperty("ImgUrl2", hostUrl() + text(module, "iconPath"));
+            bean.addProperty("JumpType", module.get("JumpType").getAsInt());
+            bean.addProperty("JumpUrl", module.has("path") ? hostUrl() + text(module, "path") : text(module, "JumpUrl"));
+            if (pageId != null) {
+                bean.addProperty("PageID", pageId);
+            }
+            modules.add(bean);
+        }
+        return modules;
+    }
+
+    /** Keeps the user's choice of header modules (CustomH5, codes joined by ";") for the next show-data. */
+    private String updateBjEditData(Map<String, String> p) {
+        JsonObject user = find("users", "userGuid", p.get("userguid"));
+        if (user == null) {
+            return fail(404, "用户不存在");
+        }
+        JsonArray edits = data.getAsJsonObject("bjGrid").getAsJsonArray("edits");
+        JsonObject kept = find(edits, "userGuid", p.get("userguid"));
+        if (kept == null) {
+            kept = new JsonObject();
+            kept.addProperty("userGuid", p.get("userguid"));
+            edits.add(kept);
+        }
+        kept.addProperty("CustomH5", p.get("CustomH5"));
+        kept.addProperty("HideH5", p.get("HideH5"));
+        return envelope(200, "", "保存成功");
+    }
+
+    /**
+     * A web page's QR login ("qrLogins"), confirmed once by the user whose info (loginName=..&Guid=..,
+     * encrypted with the bj key) it gets. Plain {"code"}: 200 logged in, 2001 expired or used, 404 no
+     * such code, 403 not a user.
+     */
+    private String bjScanLogin(Map<String, String> p) {
+        JsonObject qr = find("qrLogins", "UUID", p.get("UUID"));
+        if (qr == null) {
+            return scanReply(404, "二维码无效");
+        }
+        if (qr.get("expired").getAsBoolean() || qr.has("loginName")) {
+            return scanReply(2001, "二维码已过期");
+        }
+        Map<String, String> info = new HashMap<>();
+        for (String pair : rsa(Cipher.DECRYPT_MODE, key("bj", "private"), p.get("userInfo")).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                info.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        JsonObject user = find("users", "loginName", info.get("loginName"));
+        if (user == null || !text(user, "userGuid").equals(info.get("Guid"))) {
+            return scanReply(403, "用户信息无效");
+        }
+        qr.addProperty("loginName", text(user, "loginName"));
+        return scanReply(200, "登录成功");
+    }
+
+    private static String scanReply(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return GSON.toJson(reply);
+    }
+
+    /** GET: a workbench, popup or module page (its title), a module's icon or a version's package (its "content"). */
     private void serveGet(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] bytes = null;
@@ -693,11 +806,16 @@ public class CustomsServer {
         JsonObject version = find("versions", "path", path);
         JsonObject page = find("workUrls", "path", path);
         JsonObject popup = find("popups", "path", path);
+        JsonObject module = find("bjModules", "path", path);
+        JsonObject icon = find("bjModules", "iconPath", path);
         if (version != null) {
             bytes = text(version, "content").getBytes(StandardCharsets.UTF_8);
             type = "application/vnd.android.package-archive";
-        } else if (page != null || popup != null) {
-            String title = page != null ? text(page, "name") : text(popup, "text");
+        } else if (icon != null) {
+            bytes = Base64.getDecoder().decode(text(icon, "icon"));
+            type = "image/png";
+        } else if (page != null || popup != null || module != null) {
+            String title = page != null ? text(page, "name") : popup != null ? text(popup, "text") : text(module, "Name");
             bytes = ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -34,6 +35,12 @@ import java.util.Map;
  * {"cmd":"recent"}                         -> {"status":0,"recents":[{"uid","name","content","time","unread"}]}
  * {"cmd":"invitetogroup","groupId":G,"inviteList":[A...],...}
  *                                          -> {"status":0,"group":{"id","name"}} or {"status":S,"desc":D}
+ * {"cmd":"setsignature","signature":S}   -> {"status":0}
+ * {"cmd":"setstatus","status":N}          -> {"status":0}
+ * {"cmd":"uploadhead","image":BASE64}      -> {"status":0,"headId":H} (no image: the default head, H "")
+ * {"cmd":"versionhistory","la":"ZH"|"EN"}  -> {"status":0,"content":HTML} or {"status":0,"desc":D}
+ * {"cmd":"sendmessage","to":A|G,"mediaType":N,"content":C[,"fileName","data":BASE64][,"forwardOf"]}
+ *                                          -> {"status":0} or {"status":-1,"desc":D}
  * {"cmd":"logout"}                         -> {"status":0}, then the link is closed
  * </pre>
  * status is the app's ResponseCode value (0 success, 4 disabled account, 13 wrong account or
@@ -48,6 +55,12 @@ import java.util.Map;
  * login reply lists the user's ("groups": [{"id","name"}]), and invitetogroup adds the listed
  * accounts to a group (kept while the server runs): status 11 when the group is unknown or
  * dissolved, 10 when one of them is a member already, 9 when they would pass its capacity.
+ * The signed-in user's signature, presence and head photo (its id and picture) are kept in the
+ * user while the server runs and given with the person ("signature", "status", "head"). The
+ * version history is the data file's "versionHistory" (an HTML page per language).
+ * sendmessage adds the message (with "from" and "time", unread) to the data's "messages" when it
+ * is to a user, or to its "groupMessages" (with "group") when it is to one of the sender's groups;
+ * -1 for any other recipient.
  *
  * Start (see README, Stand-ins): java -cp CLASSES:GSON_JAR stubs.im.ImServer [port [data.json]]
  */
@@ -70,6 +83,9 @@ public class ImServer {
     private final ServerSocket server;
 
     private final JsonObject data;
+
+    /** The last head id given. */
+    private int headCount;
 
     private ImServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -161,6 +177,12 @@ public class ImServer {
                     reply = account == null ? status(-1, "not logged in") : recent(account);
                 } else if ("invitetogroup".equals(cmd)) {
                     reply = account == null ? status(-1, "not logged in") : inviteToGroup(request);
+                } else if ("setsignature".equals(cmd) || "setstatus".equals(cmd) || "uploadhead".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : setSelf(account, cmd, request);
+                } else if ("versionhistory".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : versionHistory(text(request, "la"));
+                } else if ("sendmessage".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : sendMessage(account, request);
                 } else if ("logout".equals(cmd)) {
                     reply = status(SUCCESS, "");
                 } else {
@@ -257,11 +279,86 @@ public class ImServer {
         }
     }
 
+    /** Keeps a message to a user or a group of the sender (see the class comment). */
+    private JsonObject sendMessage(String account, JsonObject request) {
+        synchronized (data) {
+            String to = text(request, "to");
+            JsonObject message = request.deepCopy();
+            message.remove("cmd");
+            message.addProperty("from", account);
+            message.addProperty("time", System.currentTimeMillis());
+            message.addProperty("read", false);
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                if (to.equals(text(e.getAsJsonObject(), "loginName"))) {
+                    list("messages").add(message);
+                    return status(SUCCESS, "");
+                }
+            }
+            for (JsonElement e : groups()) {
+                JsonObject group = e.getAsJsonObject();
+                if (to.equals(text(group, "id")) && group.getAsJsonArray("members").contains(new JsonPrimitive(account))) {
+                    message.remove("to");
+                    message.addProperty("group", to);
+                    list("groupMessages").add(message);
+                    return status(SUCCESS, "");
+                }
+            }
+            return status(-1, "no such account or group: " + to);
+        }
+    }
+
+    /** The data's array of the name, made when it has none. */
+    private JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
     private JsonObject poster() {
         synchronized (data) {
             JsonObject reply = status(SUCCESS, "");
             if (data.has("poster")) {
                 reply.add("poster", data.get("poster"));
+            }
+            return reply;
+        }
+    }
+
+    /**
+     * Keeps the signed-in user's new signature, presence or head photo (a new head id for each
+     * photo, "" for the default head).
+     */
+    private JsonObject setSelf(String account, String cmd, JsonObject request) {
+        synchronized (data) {
+            JsonObject user = null;
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                if (account.equals(text(e.getAsJsonObject(), "loginName"))) {
+                    user = e.getAsJsonObject();
+                }
+            }
+            JsonObject reply = status(SUCCESS, "");
+            if ("setsignature".equals(cmd)) {
+                user.addProperty("signature", text(request, "signature"));
+            } else if ("setstatus".equals(cmd)) {
+                user.addProperty("status", request.get("status").getAsInt());
+            } else {
+                String image = text(request, "image");
+                String headId = image.isEmpty() ? "" : String.valueOf(++headCount);
+                user.addProperty("head", headId);
+                user.addProperty("headImage", image);
+                reply.addProperty("headId", headId);
+            }
+            return reply;
+        }
+    }
+
+    private JsonObject versionHistory(String la) {
+        synchronized (data) {
+            JsonObject pages = data.has("versionHistory") ? data.getAsJsonObject("versionHistory") : new JsonObject();
+            JsonObject reply = status(SUCCESS, pages.has(la) ? "" : "暂无版本历史");
+            if (pages.has(la)) {
+                reply.addProperty("content", pages.get(la).getAsString());
             }
             return reply;
         }
@@ -363,6 +460,11 @@ public class ImServer {
         p.addProperty("departmentName", text(user, "department"));
         p.addProperty("mobile", text(user, "cellPhone"));
         p.addProperty("email", text(user, "email"));
+        p.addProperty("signature", text(user, "signature"));
+        p.addProperty("head", text(user, "head"));
+        if (user.has("status")) {
+            p.addProperty("status", user.get("status").getAsInt());
+        }
         return p;
     }
 

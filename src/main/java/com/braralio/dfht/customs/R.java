@@ -447,6 +447,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int tone_default = 0x7f0c0a30;
         public static final int main_scan = 0x7f0c0a10;
         public static final int main_workbench = 0x7f0c0a11;
         public static final int new_topic = 0x7f0c0a12;
@@ -7217,7 +7218,7 @@ public final class R {
         public static final int scan_dialog_spiner_processing=0x7f01000e;
         public static final int search_activity_enter=0x7f01000f;
         public static final int search_activity_exit=0x7f010010;
-        public static final int shadow_show_in=0x7f010011;
+        public static final int shadow_show_in=0x7f100000;
         public static final int slide_in_right=0x7f010012;
         public static final int slide_out_right=0x7f010013;
         public static final int title_in=0x7f010014;

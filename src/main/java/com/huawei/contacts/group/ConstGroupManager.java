@@ -30,6 +30,17 @@ public final class ConstGroupManager {
         return groups.get(groupId);
     }
 
+    /** The name to show for the group. */
+    public String getUIName(ConstGroup group) {
+        return group.getName();
+    }
+
+    /** Whether the id is one of the user's discussion groups (group type 1). */
+    public synchronized boolean isDiscussion(String groupId) {
+        ConstGroup group = groups.get(groupId);
+        return group != null && group.getGroupType() == 1;
+    }
+
     /** Replaces the user's groups with those of a login reply ({"id","name"} each; null: none). */
     public synchronized void setGroups(JsonArray list) {
         groups.clear();

@@ -21,6 +21,13 @@ public class People implements Serializable {
         return id;
     }
 
+    /**
+     * The key of the person among its kind (for a phone contact, its contact id): the id.
+     */
+    public String getKey() {
+        return id;
+    }
+
     public int getType() {
         return type;
     }

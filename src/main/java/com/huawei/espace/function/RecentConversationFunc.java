@@ -3,6 +3,7 @@ package com.huawei.espace.function;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.data.entity.RecentChatContact;
 import com.huawei.espace.module.main.data.RecentItem;
 
 import java.util.ArrayList;
@@ -48,6 +49,22 @@ public final class RecentConversationFunc {
      */
     public synchronized List<RecentItem> getRecentList() {
         return new ArrayList<RecentItem>(recents);
+    }
+
+    /**
+     * The recent conversations as chat targets (a new list), newest first: the IM server's are
+     * all single chats (type 1) with the person of their uid.
+     */
+    public synchronized List<RecentChatContact> loadRecentFromCache() {
+        List<RecentChatContact> list = new ArrayList<RecentChatContact>();
+        for (RecentItem item : recents) {
+            RecentChatContact contact = new RecentChatContact();
+            contact.setType(1);
+            contact.setContactAccount(item.getUid());
+            contact.setNickname(item.getName());
+            list.add(contact);
+        }
+        return list;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.huawei.espace.function;
 
 import com.huawei.common.LocalBroadcast;
 import com.huawei.common.abs.BaseReceiver;
+import com.huawei.contacts.ContactLogic;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.service.CallInvoker;
 
@@ -54,6 +55,13 @@ public final class VoipFunc {
     private volatile int referToStatus;
 
     private volatile boolean registered;
+
+    /**
+     * Whether VoIP calls are offered: the user's VoIP ability.
+     */
+    public boolean isVoIPDisplay() {
+        return ContactLogic.getIns().getAbility().isVoipFlag();
+    }
 
     public boolean isVoipCall() {
         return calling;

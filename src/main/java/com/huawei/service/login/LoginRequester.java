@@ -129,6 +129,38 @@ public class LoginRequester {
         return exchange(request);
     }
 
+    /**
+     * Sets the signed-in user's signature ({"cmd":"setsignature","signature"}), presence
+     * ({"cmd":"setstatus","status"}) or head photo ({"cmd":"uploadhead","image"}: the picture in
+     * Base64, empty for the default head; the reply has "headId"), or asks for the version history
+     * in a language ({"cmd":"versionhistory","la"}; the reply has "content" when there is one), on
+     * the open link. IOException when there is no link or no answer.
+     */
+    public synchronized JsonObject command(String cmd, String field, Object value) throws IOException {
+        if (socket == null) {
+            throw new IOException("not logged in to the IM server");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("cmd", cmd);
+        if (value instanceof Number) {
+            request.addProperty(field, (Number) value);
+        } else {
+            request.addProperty(field, (String) value);
+        }
+        return exchange(request);
+    }
+
+    /**
+     * Sends a request ServiceProxy built (a chat message, a voice-mail request) on the open link;
+     * the reply has "status" and "desc". IOException when there is no link or no answer.
+     */
+    public synchronized JsonObject request(JsonObject request) throws IOException {
+        if (socket == null) {
+            throw new IOException("not logged in to the IM server");
+        }
+        return exchange(request);
+    }
+
     public synchronized void close() {
         if (socket == null) {
             return;

@@ -1,5 +1,9 @@
 package com.huawei.espace.data.entity;
 
+import com.huawei.contacts.ContactCache;
+import com.huawei.contacts.PersonalContact;
+import com.huawei.data.entity.People;
+
 import java.sql.Timestamp;
 
 /**
@@ -79,6 +83,53 @@ public class VoiceMsgEntity {
 
     public void setShortCode(String shortCode) {
         this.shortCode = shortCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * The sender's number (an eSpace account or another number).
+     */
+    public String getFrom() {
+        return from;
+    }
+
+    public Timestamp getTime() {
+        return time;
+    }
+
+    /**
+     * The length in seconds.
+     */
+    public int getDuration() {
+        return duration;
+    }
+
+    public boolean isStatusUnRead() {
+        return status == 0;
+    }
+
+    /**
+     * Import level 1 is urgent, 0 normal.
+     */
+    public boolean isImportUrgent() {
+        return importLevel == 1;
+    }
+
+    /**
+     * The sender among the user's contacts (or the user himself), null when not one.
+     */
+    public PersonalContact getPerson() {
+        return from == null ? null : ContactCache.getIns().getContactByPeople(new People(from, 1));
+    }
+
+    /**
+     * The sender as someone to reach: an eSpace account (1) when a contact, else another number (2).
+     */
+    public People getPeople() {
+        return new People(from, getPerson() != null ? 1 : 2);
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.huawei.espace.framework.util;
 
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.ecs.mtk.log.Logger;
+
+import java.io.IOException;
 
 /**
  * Sounds of the app: the key tones of the dial pad, the tones the settings offer, and the
@@ -70,6 +74,25 @@ public final class MediaUtil {
             }
         }
         toneGenerator.startTone(tone, KEY_TONE_MS);
+    }
+
+    /**
+     * Tries out a tone (a raw resource) on the audio stream given; the tone tried before stops.
+     */
+    public synchronized void startPlayer(Context context, int rawId, int streamType) {
+        stopPlayer();
+        player = new MediaPlayer();
+        try {
+            AssetFileDescriptor afd = context.getResources().openRawResourceFd(rawId);
+            player.setAudioStreamType(streamType);
+            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
+            player.prepare();
+            player.start();
+        } catch (IOException | RuntimeException e) {
+            Logger.warn("eSpaceApp", "tone not played: " + e.getMessage());
+            stopPlayer();
+        }
     }
 
     /**

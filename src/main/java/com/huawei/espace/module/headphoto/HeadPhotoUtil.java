@@ -27,6 +27,13 @@ public final class HeadPhotoUtil {
     }
 
     /**
+     * The file that keeps a contact's head photo of that head id (in the app's "head" folder).
+     */
+    public File getHeadFile(String account, String headId) {
+        return new File(new File(LocContext.getContext().getFilesDir(), "head"), account + "_" + headId + ".jpg");
+    }
+
+    /**
      * Deletes the head photos kept on the device (the app's "head" folder).
      */
     public void deletePhotoDir() {

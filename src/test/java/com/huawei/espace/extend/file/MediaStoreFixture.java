@@ -1,20 +1,13 @@
 package com.huawei.espace.extend.file;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentProvider;
-import android.content.ServiceConnection;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Environment;
 import android.provider.MediaStore;
-
-import com.huawei.common.res.LocContext;
-import com.huawei.espace.framework.SelfServiceInvoker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,20 +28,6 @@ import java.util.Locale;
  */
 public class MediaStoreFixture extends ContentProvider {
     private SQLiteDatabase db;
-
-    /** What EspaceApp does at start that the file screens need. */
-    public static void startApp(Application app) {
-        LocContext.init(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
-    }
 
     public static void install() {
         Robolectric.setupContentProvider(MediaStoreFixture.class, MediaStore.AUTHORITY);

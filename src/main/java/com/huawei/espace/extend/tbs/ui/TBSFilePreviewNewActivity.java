@@ -77,6 +77,8 @@ public class TBSFilePreviewNewActivity extends BaseActivity {
 
     private LinearLayout llBrowserTitle;
 
+    private boolean receiverRegistered;
+
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -137,7 +139,10 @@ public class TBSFilePreviewNewActivity extends BaseActivity {
             tbsReaderView.onStop();
         }
 
-        ReceiverUtil.unregisterReceiver(this, tbsReceiver);
+        // Only a screen that found its file registered the receiver.
+        if (receiverRegistered) {
+            ReceiverUtil.unregisterReceiver(this, tbsReceiver);
+        }
     }
 
     private void initView() {
@@ -173,6 +178,7 @@ public class TBSFilePreviewNewActivity extends BaseActivity {
         // already-running or newly started TbsService is not missed.
         ReceiverUtil.registerReceiver(this, new String[] {"com.dfht.tbs.filePreview"},
                 tbsReceiver);
+        receiverRegistered = true;
         setTitle();
 
         checkX5();

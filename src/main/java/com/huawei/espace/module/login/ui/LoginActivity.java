@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     doLoginFailedOperation();
                     if (null != msg.obj && msg.obj instanceof LoginErrorResp) {
                         LoginErrorResp errorResp = (LoginErrorResp) msg.obj;
-                        int errCode = errorResp.getStatus();
+                        ResponseCodeHandler.ResponseCode errCode = errorResp.getStatus();
                         String errDesc = errorResp.getDesc();
                         String url = errorResp.getForgetPasswordURL();
                         ResponseErrorCodeHandler.getIns().handleError(errCode, errDesc, url);

@@ -74,7 +74,8 @@ public class BjCustomsControl extends AbsControl {
     @Override
     void onViewLoad() {
         bjCustomsReceiver = new BjCustomsReceiver();
-        ReceiverUtil.registerReceiver(getActivity(), new String[]{"com.dfht.bjCustoms.refresh"}, bjCustomsReceiver);
+        ReceiverUtil.registerReceiver(getActivity(), new String[]{"com.dfht.bjCustoms.refresh",
+                "com.dfht.bjCustoms.getShowData", "com.dfht.bjcustoms.upLoadData"}, bjCustomsReceiver);
         webViewCookie = mView.findViewById(R.id.webview_noVisible_bjCustoms);
         llShow = mView.findViewById(R.id.ll_show_bjCustoms);
         llBottomImg = mView.findViewById(R.id.ll_showBottom_bjCustoms);
@@ -174,6 +175,9 @@ public class BjCustomsControl extends AbsControl {
             holder.tvSetting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (DeviceManager.isFastClick()) {
+                        return;
+                    }
                     jumpToEditPage();
                 }
             });
@@ -276,9 +280,7 @@ public class BjCustomsControl extends AbsControl {
     }
 
     private void jumpToEditPage() {
-        if (DeviceManager.isFastClick()) {
-            return;
-        }
+        // Its callers check for fast clicks (a second check here would turn every tap away).
         Intent intent1 = new Intent();
         intent1.setClass(getActivity(), BJCustomsEditActivity.class);
         startActivityForResult(intent1, 10101);

@@ -926,6 +926,7 @@ public class CustomsControl extends AbsControl {
 
     private void getUrlLoad(boolean isType, String url, boolean isIntoUrl) {
         LogUtil.showDebugLog("url--" + url);
+        this.url = url;
         if (!NetworkInfoManager.getIns().isNetworkOpen("svn_info")) {
             if (webView instanceof SDKWebview) {
                 VPNWork.getInstance()

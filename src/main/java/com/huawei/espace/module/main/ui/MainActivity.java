@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity implements NavigationView.Navigat
         if (verifyControl == null) {
             verifyControl = new VerifyControl();
         }
-        verifyControl = new VerifyControl();
+        verifyControl.setControlCb(this);
         if (contactControl == null) {
             contactControl = new ContactControl();
         }
@@ -797,11 +797,11 @@ public class MainActivity extends BaseActivity implements NavigationView.Navigat
         } else if (fragment instanceof TalkControl) {
             onAttachTalk((TalkControl) fragment);
         } else if (fragment instanceof CustomsControl) {
-            onAttachCustoms(customsControl);
+            onAttachCustoms((CustomsControl) fragment);
         } else if (fragment instanceof BjCustomsControl) {
-            onAttachBjCustoms(bjCustomsControl);
+            onAttachBjCustoms((BjCustomsControl) fragment);
         } else if (fragment instanceof VerifyControl) {
-            onAttachVerifyCustoms(verifyControl);
+            onAttachVerifyCustoms((VerifyControl) fragment);
         } else if (fragment instanceof ContactControl) {
             onAttachContact((ContactControl) fragment);
         } else if (fragment instanceof DiscoverControl) {

@@ -13,11 +13,11 @@ public final class SearchUtil {
     }
 
     /**
-     * type: see BaseSearchView.EnumSearchType.
+     * type: see BaseSearchView.EnumSearchType; it is also the request code of the search's result.
      */
     public static void gotoSearch(Activity activity, int type) {
         Intent intent = new Intent(activity, SearchActivity.class);
         intent.putExtra("search_type", type);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, type);
     }
 }

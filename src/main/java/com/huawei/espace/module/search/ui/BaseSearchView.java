@@ -11,7 +11,12 @@ public final class BaseSearchView {
         /**
          * People and conversations together.
          */
-        COMMON(0);
+        COMMON(0),
+
+        /**
+         * People and groups to send (transfer or share) a message to: the pick is the result.
+         */
+        TRANSFER_MESSAGE(5);
 
         private final int value;
 

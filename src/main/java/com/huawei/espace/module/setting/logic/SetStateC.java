@@ -4,11 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.huawei.contacts.ContactLogic;
+import com.huawei.espace.framework.Services;
 import com.huawei.espace.module.main.logic.StateLabelC;
 
 /**
- * Lets the user choose his presence (online, busy, away, do not disturb).
+ * Lets the user choose his presence (online, busy, away, do not disturb) and sets it on the IM
+ * server.
  */
 public class SetStateC {
     private static final int[] STATES = {0, 1, 2, 3};
@@ -27,7 +28,11 @@ public class SetStateC {
         new AlertDialog.Builder(context).setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ContactLogic.getIns().getMyContact().setStatus(STATES[which]);
+                // the IM server is told; the user's presence changes once it took it
+                // ("com.huawei.espace.service.setstatus")
+                if (Services.getService() != null) {
+                    Services.getService().setStatus(STATES[which]);
+                }
             }
         }).show();
     }

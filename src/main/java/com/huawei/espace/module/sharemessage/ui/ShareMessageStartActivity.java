@@ -99,7 +99,9 @@ public class ShareMessageStartActivity extends BaseActivity implements
             String type = intent.getType();
             for (String temp : FilePrewiewUtil.fileTypeArray) {
                 if (temp.equals(type)) {
-                    Uri uri = intent.getData();
+                    // A share (ACTION_SEND) hands the file over in EXTRA_STREAM.
+                    Uri uri = intent.getData() != null ? intent.getData()
+                            : (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
                     String pathName = GetFilePathUtil.getRealParth(this, uri);
                     if (TextUtils.isEmpty(pathName)
                             || !FileUtil.isFileExist(pathName)) {

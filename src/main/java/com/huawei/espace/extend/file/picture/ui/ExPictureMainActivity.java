@@ -141,11 +141,13 @@ public class ExPictureMainActivity
                 // last capture in the background and reopens the camera, otherwise the preview
                 // result goes back to the caller.
                 if (data.getBooleanExtra("is_retake", false)) {
+                    // the path is taken now: requestPermission below gives mediaPath the new one
+                    final String lastPath = mediaPath;
                     ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
                         @Override
                         public void run() {
-                            if (null != mediaPath) {
-                                FileUtil.deleteFile(new File(mediaPath));
+                            if (null != lastPath) {
+                                FileUtil.deleteFile(new File(lastPath));
                             }
                         }
 

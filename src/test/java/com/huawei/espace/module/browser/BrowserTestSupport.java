@@ -1,0 +1,120 @@
+package com.huawei.espace.module.browser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.huawei.contacts.ContactLogic;
+import com.huawei.contacts.SelfDataHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * What the browser tests share: the signed-in user, the browser opened as the app opens it, and
+ * a web server on loopback for the files a page offers.
+ */
+final class BrowserTestSupport {
+    private BrowserTestSupport() {
+    }
+
+    /** The user as the IM login leaves it (connected), with the login reply's otherInfo. */
+    static void signIn(String department, JsonObject otherInfo) {
+        JsonObject self = new JsonObject();
+        self.addProperty("espaceNumber", "10001");
+        self.addProperty("name", "张伟（监管处）");
+        self.addProperty("departmentName", department);
+        JsonObject ability = new JsonObject();
+        ability.addProperty("im", true);
+        ability.addProperty("um", true);
+        JsonObject reply = new JsonObject();
+        reply.add("self", self);
+        reply.add("contacts", new JsonArray());
+        reply.add("ability", ability);
+        reply.add("otherInfo", otherInfo);
+        ContactLogic.getIns().setLoginData(reply);
+        SelfDataHandler.getIns().getSelfData().setConnect(true);
+    }
+
+    /** BrowserActivity with the extras AndroidSystemUtil and the workbench send. */
+    static ActivityController<BrowserActivity> open(String url, boolean anyOffice, boolean check) {
+        Intent intent = new Intent().setClassName("com.braralio.dfht.customs", BrowserActivity.class.getName())
+                .putExtra("url", url).putExtra("webViewType", anyOffice).putExtra("secretUrl", false)
+                .putExtra("check", check);
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    static WebView webView(BrowserActivity activity) {
+        return findWebView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Serves body under any path of http://127.0.0.1:port/. */
+    static HttpServer serve(final byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    static String base(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The text of the last toast (the app's toasts show it in their own view). */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return ((android.widget.TextView) toast.getView().findViewById(com.huawei.media.R.id.dialog_message))
+                .getText().toString();
+    }
+
+    /** Runs the main looper (and its delayed messages) until the condition holds. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.huawei.espace.module.setting.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.huawei.espace.extend.util.ExOkHttpUtil;
+import com.huawei.espace.framework.Services;
+import com.huawei.service.ServiceProxy;
+import com.huawei.service.login.NetworkInfoData;
+import com.huawei.service.login.NetworkInfoManager;
+import com.huawei.sharedprefer.AccountShare;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubs.customs.CustomsServer;
+import stubs.im.ImServer;
+
+/**
+ * The settings tests' session: the customs and IM stand-ins on loopback and the user 李娜 (10002)
+ * signed in to the IM server, as the app is once logged in.
+ */
+final class SettingsSession {
+
+    CustomsServer customs;
+
+    ImServer im;
+
+    ServiceProxy service;
+
+    void start() throws Exception {
+        customs = CustomsServer.start(0);
+        System.setProperty(ExOkHttpUtil.BASE_PROPERTY, customs.baseUrl());
+        im = ImServer.start(0, customs.data());
+        NetworkInfoManager.getIns().saveNetworkInfoData("aut_server_info", new NetworkInfoData("127.0.0.1", im.port()));
+        // the account the login screen keeps for the signed-in user
+        AccountShare.getIns().setLoginUser("10002");
+        service = login();
+        Services.set(service);
+    }
+
+    /** A new link to the IM server, signed in as 10002. */
+    ServiceProxy login() {
+        ServiceProxy proxy = new ServiceProxy();
+        proxy.login("10002", "Ln10002!");
+        return proxy;
+    }
+
+    void stop() {
+        service.logout(true);
+        Services.set(null);
+        im.stop();
+        customs.stop();
+        System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The text of the last toast (DialogUtil shows it in its own view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View text = toast.getView().findViewById(com.huawei.media.R.id.dialog_message);
+        return ((TextView) text).getText().toString();
+    }
+}
