@@ -103,7 +103,7 @@ public class PersonalContact implements Serializable {
     }
 
     /**
-     * Presence as the IM server gives it: 0 online, 1 busy, 2 away, 3 do not disturb, 4 offline.
+     * Presence as the IM server gives it: 0 online, 1 busy, 2 do not disturb, 3 away, 4 offline.
      */
     private int status;
 

@@ -10,6 +10,8 @@ public class PhoneContact {
 
     private final String name;
 
+    private int contactId;
+
     private final List<String> numbers = new ArrayList<String>();
 
     public PhoneContact(String name, List<String> numbers) {
@@ -17,6 +19,18 @@ public class PhoneContact {
         if (numbers != null) {
             this.numbers.addAll(numbers);
         }
+    }
+
+    /**
+     * A contact of the address book with its id (ContactsContract.Contacts._ID).
+     */
+    public PhoneContact(int contactId, String name, List<String> numbers) {
+        this(name, numbers);
+        this.contactId = contactId;
+    }
+
+    public int getContactId() {
+        return contactId;
     }
 
     public String getName() {

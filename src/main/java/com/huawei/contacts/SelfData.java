@@ -195,4 +195,16 @@ public class SelfData {
     public boolean isSupportFragment() {
         return prefs().getBoolean("support_fragment", false);
     }
+
+    /**
+     * Whether the phone contacts screen shows the address book: 0 not yet asked (the screen asks),
+     * 1 the user agreed to load it.
+     */
+    public Integer getShowAllLocalContact() {
+        return prefs().getInt("show_all_local_contact", 0);
+    }
+
+    public void setShowAllLocalContact(int status) {
+        prefs().edit().putInt("show_all_local_contact", status).apply();
+    }
 }

@@ -3,14 +3,14 @@ package com.huawei.media;
 public final class R {
 
     public static final class anim {
-        public static final int def_open_enter = 2130771970;
-        public static final int def_open_exit = 2130771971;
-        public static final int fab_hide_out = 2130771978;
-        public static final int fab_show_in = 2130771979;
-        public static final int scan_dialog_spiner_processing = 2130771982;
-        public static final int shadow_show_in = 0x7f100000;
-        public static final int slide_in_right = 2130771986;
-        public static final int slide_out_right = 2130771987;
+        public static final int def_open_enter = 2131755010;
+        public static final int def_open_exit = 2131755011;
+        public static final int fab_hide_out = 2131755018;
+        public static final int fab_show_in = 2131755019;
+        public static final int scan_dialog_spiner_processing = 2131755022;
+        public static final int shadow_show_in = 0x7f100011;
+        public static final int slide_in_right = 2131755026;
+        public static final int slide_out_right = 2131755027;
     }
 
     public static final class array {

@@ -18,14 +18,21 @@ public final class CheckRootService {
     }
 
     public static void check() {
+        if (isRooted()) {
+            Logger.warn("eSpaceService", "the device is rooted");
+        }
+    }
+
+    /**
+     * Whether the device is rooted; the login screen refuses to log in on one.
+     */
+    public static boolean isRooted() {
         boolean rooted = Build.TAGS != null && Build.TAGS.contains("test-keys");
         for (String path : SU_PATHS) {
             if (new File(path).exists()) {
                 rooted = true;
             }
         }
-        if (rooted) {
-            Logger.warn("eSpaceService", "the device is rooted");
-        }
+        return rooted;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.huawei.common.CommonVariables;
+import com.huawei.common.res.LocService;
 import com.huawei.concurrent.ThreadManager;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.espace.function.VoipFunc;
@@ -90,6 +91,19 @@ public class EspaceService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return new ServiceBinder();
+    }
+
+    /**
+     * Started with "autologin" (a signed-in screen after a start with the saved account): logs in
+     * again with that account, unless the user logged out or is logged in already.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getBooleanExtra("autologin", false)
+                && !CommonVariables.getIns().isFirstLogin() && !LocService.isRequestAble()) {
+            continueLogin();
+        }
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +42,9 @@ import java.util.Map;
  * {"cmd":"versionhistory","la":"ZH"|"EN"}  -> {"status":0,"content":HTML} or {"status":0,"desc":D}
  * {"cmd":"sendmessage","to":A|G,"mediaType":N,"content":C[,"fileName","data":BASE64][,"forwardOf"]}
  *                                          -> {"status":0} or {"status":-1,"desc":D}
+ * {"cmd":"voicemailaudio","id":I}         -> {"status":0,"audio":BASE64} or {"status":-1,"desc":D}
+ * {"cmd":"delvoicemail","id":I}           -> {"status":0} or {"status":-1,"desc":D}
+ * {"cmd":"transmitvoicemail","id":I,"to":A} -> {"status":0} or {"status":-1,"desc":D}
  * {"cmd":"logout"}                         -> {"status":0}, then the link is closed
  * </pre>
  * status is the app's ResponseCode value (0 success, 4 disabled account, 13 wrong account or
@@ -60,7 +64,11 @@ import java.util.Map;
  * version history is the data file's "versionHistory" (an HTML page per language).
  * sendmessage adds the message (with "from" and "time", unread) to the data's "messages" when it
  * is to a user, or to its "groupMessages" (with "group") when it is to one of the sender's groups;
- * -1 for any other recipient.
+ * -1 for any other recipient. Voice mails are the data's "voiceMails" ({"id","owner","from","name",
+ * "time" (seconds),"duration" (seconds),"status","importLevel",...}, as the app's voice-mail list
+ * reads them); a user reaches only his own (owner). Their recording is a silent WAV as long as
+ * the voice mail; transmitvoicemail gives another user a copy (id "I-A", unread), delvoicemail
+ * drops it (kept while the server runs).
  *
  * Start (see README, Stand-ins): java -cp CLASSES:GSON_JAR stubs.im.ImServer [port [data.json]]
  */
@@ -183,6 +191,8 @@ public class ImServer {
                     reply = account == null ? status(-1, "not logged in") : versionHistory(text(request, "la"));
                 } else if ("sendmessage".equals(cmd)) {
                     reply = account == null ? status(-1, "not logged in") : sendMessage(account, request);
+                } else if ("voicemailaudio".equals(cmd) || "delvoicemail".equals(cmd) || "transmitvoicemail".equals(cmd)) {
+                    reply = account == null ? status(-1, "not logged in") : voiceMail(account, cmd, request);
                 } else if ("logout".equals(cmd)) {
                     reply = status(SUCCESS, "");
                 } else {
@@ -305,6 +315,58 @@ public class ImServer {
             }
             return status(-1, "no such account or group: " + to);
         }
+    }
+
+    /** A request about one of the user's voice mails (see the class comment). */
+    private JsonObject voiceMail(String account, String cmd, JsonObject request) {
+        synchronized (data) {
+            JsonArray mails = list("voiceMails");
+            JsonObject mail = null;
+            for (JsonElement e : mails) {
+                JsonObject m = e.getAsJsonObject();
+                if (text(m, "id").equals(text(request, "id")) && account.equals(text(m, "owner"))) {
+                    mail = m;
+                }
+            }
+            if (mail == null) {
+                return status(-1, "no such voice mail: " + text(request, "id"));
+            }
+            JsonObject reply = status(SUCCESS, "");
+            if ("voicemailaudio".equals(cmd)) {
+                reply.addProperty("audio", Base64.getEncoder().encodeToString(silentWav(mail.get("duration").getAsInt())));
+            } else if ("delvoicemail".equals(cmd)) {
+                mails.remove(mail);
+            } else {
+                String to = text(request, "to");
+                boolean user = false;
+                for (JsonElement e : data.getAsJsonArray("users")) {
+                    user |= to.equals(text(e.getAsJsonObject(), "loginName"));
+                }
+                if (!user) {
+                    return status(-1, "no such account: " + to);
+                }
+                JsonObject copy = mail.deepCopy();
+                copy.addProperty("id", text(mail, "id") + "-" + to);
+                copy.addProperty("owner", to);
+                copy.addProperty("status", 0);
+                mails.add(copy);
+            }
+            return reply;
+        }
+    }
+
+    /** A WAV file of silence, 8 kHz, 8 bits, mono, the seconds long. */
+    private static byte[] silentWav(int seconds) {
+        int size = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        while (b.hasRemaining()) {
+            b.put((byte) 0x80);
+        }
+        return b.array();
     }
 
     /** The data's array of the name, made when it has none. */

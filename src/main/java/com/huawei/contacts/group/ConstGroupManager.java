@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huawei.data.ConstGroup;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,6 +30,11 @@ public final class ConstGroupManager {
     /** The group with the id among the user's groups, or null. */
     public synchronized ConstGroup findConstGroupById(String groupId) {
         return groups.get(groupId);
+    }
+
+    /** The user's groups (a copy). */
+    public synchronized List<ConstGroup> getConstGroups() {
+        return new ArrayList<ConstGroup>(groups.values());
     }
 
     /** The name to show for the group. */

@@ -3,7 +3,7 @@ package com.huawei.espace.util;
 import com.braralio.dfht.customs.R;
 
 /**
- * Presence icons. Presence values: 0 online, 1 busy, 2 away, 3 do not disturb, any other value
+ * Presence icons. Presence values: 0 online, 1 busy, 2 do not disturb, 3 away, any other value
  * offline. Client types: 1 mobile, 2 web, 3 IP phone, any other value the PC client.
  */
 public final class StatusUtil {
@@ -19,11 +19,11 @@ public final class StatusUtil {
                 return pick(clientType, R.mipmap.state_busy, R.mipmap.state_busy_mobile,
                         R.mipmap.state_busy_web, R.mipmap.state_busy_ipphone);
             case 2:
-                return pick(clientType, R.mipmap.state_away, R.mipmap.state_away_mobile,
-                        R.mipmap.state_away_web, R.mipmap.state_away_ipphone);
-            case 3:
                 return pick(clientType, R.mipmap.state_uninterrupt, R.mipmap.state_uninterrupt_mobile,
                         R.mipmap.state_uninterrupt_web, R.mipmap.state_uninterrupt_ipphone);
+            case 3:
+                return pick(clientType, R.mipmap.state_away, R.mipmap.state_away_mobile,
+                        R.mipmap.state_away_web, R.mipmap.state_away_ipphone);
             default:
                 return R.mipmap.state_offline;
         }

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.common.CommonVariables;
+import com.huawei.espace.module.login.ui.LoginActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExAuthActivityTest {
+
+    @After
+    public void tearDown() {
+        LoginActivityTest.endSession();
+    }
 
     @Test
     public void fingerprintReturnsOk() {

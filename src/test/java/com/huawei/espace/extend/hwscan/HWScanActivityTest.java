@@ -19,10 +19,8 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import com.braralio.dfht.customs.R;
-import com.huawei.application.BaseApp;
 import com.huawei.espace.extend.group.ui.ScanJoinGroupActivity;
 import com.huawei.espace.extend.qrcode_fix.ui.QRScanResultActivity;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.os.ActivityStack;
@@ -51,8 +49,7 @@ import java.io.InputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, // EspaceApp drops out of the build while others' files are half done
-        shadows = HWScanActivityTest.MediaGetBitmap.class)
+@Config(shadows = HWScanActivityTest.MediaGetBitmap.class)
 public class HWScanActivityTest {
 
     /** Robolectric's MediaStore hands back a blank picture; this reads the picture as Android does. */
@@ -73,10 +70,6 @@ public class HWScanActivityTest {
 
     @Before
     public void setUp() {
-        // what EspaceApp's start sets up
-        BaseApp.instance().initContext(app);
-        BaseApp.instance().initOtherData(app);
-        SelfServiceInvoker.init(app, null);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

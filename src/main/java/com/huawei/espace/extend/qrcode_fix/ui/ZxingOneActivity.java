@@ -234,7 +234,12 @@ public class ZxingOneActivity extends BaseActivity {
                         } else {
                             vibrate();
 
-                            intentResultPage(result);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    intentResultPage(result);
+                                }
+                            });
                         }
                     }
                 }).start();

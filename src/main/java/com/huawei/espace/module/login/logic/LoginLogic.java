@@ -22,6 +22,7 @@ import com.huawei.espace.framework.Services;
 import com.huawei.espace.module.main.logic.DataInitLogic;
 import com.huawei.espace.widget.dialog.ConfirmDialog;
 import com.huawei.espace.widget.dialog.SimpleDialog;
+import com.huawei.service.CheckRootService;
 import com.huawei.service.ServiceProxy;
 import com.huawei.service.login.LoginError;
 import com.huawei.service.login.LoginErrorResp;
@@ -37,7 +38,8 @@ import com.huawei.sharedprefer.AccountShare;
  * <p>
  * Messages: on the login screen 0 when logged in (the main screen comes next), on the main
  * screen 34; 1 with the LoginErrorResp when the server refused; 2 with the LoginError's ordinal
- * in arg2 when the server could not be reached.
+ * in arg2 when the server could not be reached; 3 on a rooted device. On the main screen a login
+ * also sends the app broadcast "com.dfht.login.success".
  */
 public class LoginLogic {
 
@@ -83,6 +85,10 @@ public class LoginLogic {
         }
     };
 
+    /**
+     * callback is for the server's update demands and gateway refusals; the IM server here sends
+     * neither, so it is not called.
+     */
     public LoginLogic(Activity activity, Handler handler, OnLoginCallback callback, ILocation location) {
         this.activity = activity;
         this.handler = handler;
@@ -103,10 +109,13 @@ public class LoginLogic {
     }
 
     /**
-     * Tells the main screen, when it opens, that the app is not connected (message 2).
+     * Tells the login screen, when it opens on a rooted device, that it is rooted (message 3);
+     * tells the main screen, when it opens, that the app is not connected (message 2).
      */
     public void loginCheck() {
-        if (location.isStayRecent() && !LocService.isRequestAble()) {
+        if (location.isStayLogin() && CheckRootService.isRooted()) {
+            handler.sendEmptyMessage(3);
+        } else if (location.isStayRecent() && !LocService.isRequestAble()) {
             handler.sendMessage(handler.obtainMessage(2, 0, LoginError.CONNECT_ERROR.ordinal()));
         }
     }

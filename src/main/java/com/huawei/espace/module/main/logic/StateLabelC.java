@@ -32,9 +32,9 @@ public class StateLabelC {
             case 1:
                 return R.string.busy;
             case 2:
-                return R.string.away;
-            case 3:
                 return R.string.not_disturb;
+            case 3:
+                return R.string.away;
             default:
                 return R.string.offline;
         }

@@ -10,7 +10,7 @@ import com.huawei.contacts.SelfDataHandler;
 import com.huawei.device.DeviceManager;
 import com.huawei.espace.framework.ui.base.BaseActivity;
 import com.huawei.espace.module.main.adapter.PhoneAdapter;
-import com.huawei.espace.module.search.ui.SearchActiviy;
+import com.huawei.espace.module.search.ui.SearchActivity;
 import com.huawei.espace.module.search.ui.SearchPhoneView;
 import com.huawei.espace.util.PermissionUtils;
 import com.huawei.utils.permission.NewPermissionUtils;
@@ -77,7 +77,7 @@ public class PhoneContactsActivity extends BaseActivity implements
         if (DeviceManager.isFastClick()) {
             return;
         }
-        Intent intent = new Intent(PhoneContactsActivity.this, SearchActiviy.class);
+        Intent intent = new Intent(PhoneContactsActivity.this, SearchActivity.class);
         // The same value 5 is used both as the search type extra and as the request code.
         intent.putExtra("search_type", 5);
         startActivityForResult(intent, 5);

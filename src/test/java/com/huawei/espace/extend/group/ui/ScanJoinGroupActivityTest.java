@@ -13,9 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.braralio.dfht.customs.R;
-import com.huawei.application.BaseApp;
 import com.huawei.contacts.group.ConstGroupManager;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.espace.framework.Services;
 import com.huawei.espace.module.chat.ui.ChatActivity;
 import com.huawei.os.ActivityStack;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,7 +39,6 @@ import stubs.im.ImServer;
  * joins through the IM service, or enters the chat of a group she is in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp drops out of the build while others' files are half done
 public class ScanJoinGroupActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -53,10 +49,6 @@ public class ScanJoinGroupActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // what EspaceApp's start sets up
-        BaseApp.instance().initContext(app);
-        BaseApp.instance().initOtherData(app);
-        SelfServiceInvoker.init(app, null);
         im = ImServer.start(0);
         NetworkInfoManager.getIns().saveNetworkInfoData("aut_server_info", new NetworkInfoData("127.0.0.1", im.port()));
         service = new ServiceProxy();

@@ -11,36 +11,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
-import com.huawei.application.BaseApp;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.os.ActivityStack;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The scan result screen as QRResultUtil opens it for a plain text: shows the text and copies it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp drops out of the build while others' files are half done
 public class QRScanResultActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        // what EspaceApp's start sets up
-        BaseApp.instance().initContext(app);
-        BaseApp.instance().initOtherData(app);
-        SelfServiceInvoker.init(app, null);
-    }
 
     @After
     public void tearDown() {

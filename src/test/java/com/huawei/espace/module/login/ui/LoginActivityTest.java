@@ -20,6 +20,7 @@ import com.braralio.dfht.customs.R;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
 import com.huawei.espace.framework.Services;
+import com.huawei.os.ActivityStack;
 import com.huawei.service.BusinessService;
 import com.huawei.service.ServiceProxy;
 import com.huawei.service.login.NetworkInfoData;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -112,6 +114,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void rootedDeviceIsToldSo() {
+        ShadowBuild.setTags("test-keys");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(dialogShows(activity.getString(com.huawei.R.string.security_no_root)));
+    }
+
+    @Test
     public void phoneLoginWithSmsCodeLogsInWithTheAccountTheServerGives() throws Exception {
         LoginActivity activity = controller.get();
         activity.findViewById(R.id.rl_phoneNav_login).performClick();
@@ -154,13 +163,14 @@ public class LoginActivityTest {
         ((EditText) controller.get().findViewById(id)).setText(text);
     }
 
-    /** Ends what a test left logged in (the statics outlive the test, unlike a process). */
+    /** Ends the session and closes the screens a test left (the statics outlive a test, unlike a process). */
     public static void endSession() {
         ServiceProxy proxy = Services.getService();
         if (proxy != null) {
             proxy.sendLogoutToServer(false);
         }
         Services.set(null);
+        ActivityStack.getIns().popupAllExcept(null);
     }
 
     /** The app's service, as the host creates and binds it (an unbind, as on a device, disconnects nothing). */

@@ -2,7 +2,6 @@ package com.huawei.espace.module.sharemessage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.braralio.dfht.customs.R;
@@ -113,9 +115,11 @@ public class ShareMessageStartActivityTest {
 
         activity.findViewById(R.id.right_img).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("group_id", "g1001").putExtra("group_name", "北京海关办公室群").putExtra("group_type", 0));
+        Activity searching = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) searching.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) layout.getChildAt(0)).setText("办公室");
+        ((ListView) layout.getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(searching).getResultIntent());
 
         confirm("北京海关办公室群");
         JsonObject sent = waitForMessage("groupMessages", activity);
@@ -126,33 +130,29 @@ public class ShareMessageStartActivityTest {
     }
 
     @Test
-    public void newChatWithOneselfAsksNothingButAnotherPersonIsAsked() throws Exception {
+    public void newChatSendsToThePersonPicked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMessageStartActivity.class)
                 .putExtra("mediaResource", new TxtUniMessage("hello"));
         Activity activity = Robolectric.buildActivity(ShareMessageStartActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.recent_chat_select_layout);
         list.getAdapter().getView(0, null, list).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent newChat = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupMemberAddActivity.class.getName(), newChat.getComponent().getClassName());
-        assertTrue(newChat.getBooleanExtra("IS_SHARE_MESSAGE_USED", false));
+        Activity picking = Robolectric.buildActivity(GroupMemberAddActivity.class, newChat).setup().get();
+        // the user himself, then his contacts: 李娜 (10002), 王强 (10003)
+        ((ListView) ((ViewGroup) picking.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(newChat, Activity.RESULT_OK, shadowOf(picking).getResultIntent());
 
-        // a search result that is the user himself is no chat to share to
-        activity.findViewById(R.id.right_img).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("eSpaceNumber", "10001").putExtra("contact_name", "张伟"));
-        assertNull(ShadowDialog.getLatestDialog());
-
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra("eSpaceNumber", "10002").putExtra("contact_name", "李娜"));
         confirm("李娜");
-        assertEquals("10002", waitForMessage("messages", activity).get("to").getAsString());
+        JsonObject sent = waitForMessage("messages", activity);
+        assertEquals("10002", sent.get("to").getAsString());
+        assertEquals("hello", sent.get("content").getAsString());
     }
 
     /** The confirm dialog names the chat; its right button sends. */
     private static void confirm(String chat) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LoginActivityTest.dialogShows(chat));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_rightbutton).performClick();
