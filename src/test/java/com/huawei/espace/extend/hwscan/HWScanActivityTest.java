@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.extend.bjcustoms.ui.BJScanLoginActivity;
 import com.huawei.espace.extend.group.ui.ScanJoinGroupActivity;
 import com.huawei.espace.extend.qrcode_fix.ui.QRScanResultActivity;
 import com.huawei.hms.hmsscankit.RemoteView;
@@ -99,8 +100,7 @@ public class HWScanActivityTest {
         assertEquals("g1002", group.getStringExtra("id"));
 
         Intent login = scanFromMenu("QRCodeLogin://6f1c2a9e-0b7d-4c55-9a1e-3d2f8e7b6a10");
-        assertEquals("com.huawei.espace.extend.bjcustoms.ui.BJScanLoginActivity",
-                login.getComponent().getClassName());
+        assertEquals(BJScanLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("QRCodeLogin://6f1c2a9e-0b7d-4c55-9a1e-3d2f8e7b6a10", login.getStringExtra("result"));
 
         Intent page = scanFromMenu("https://customs.example/notice?id=7");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.huawei.espace.extend.bjcustoms.ui.BJScanLoginActivity;
 import com.huawei.espace.extend.group.ui.ScanJoinGroupActivity;
 import com.huawei.espace.extend.qrcode_fix.ui.QRScanResultActivity;
 import com.huawei.espace.util.AndroidSystemUtil;
@@ -17,13 +18,10 @@ import com.huawei.espace.util.AndroidSystemUtil;
 public final class QRResultUtil {
 
     /** What a group's code holds before the group id. */
-    public static final String TAG_GROUP = "QRCodeGroup://";
+    private static final String TAG_GROUP = "QRCodeGroup://";
 
     /** What a web login code holds before its UUID (BJScanLoginActivity takes it off). */
-    public static final String TAG_LOGIN = "QRCodeLogin://";
-
-    private static final String BJ_SCAN_LOGIN_ACTIVITY =
-            "com.huawei.espace.extend.bjcustoms.ui.BJScanLoginActivity";
+    private static final String TAG_LOGIN = "QRCodeLogin://";
 
     private QRResultUtil() {
     }
@@ -35,7 +33,7 @@ public final class QRResultUtil {
             intent = new Intent(context, ScanJoinGroupActivity.class);
             intent.putExtra("id", text.substring(TAG_GROUP.length()).trim());
         } else if (text.startsWith(TAG_LOGIN)) {
-            intent = new Intent().setClassName(context, BJ_SCAN_LOGIN_ACTIVITY);
+            intent = new Intent(context, BJScanLoginActivity.class);
             intent.putExtra("result", text);
         } else if (text.startsWith("http://") || text.startsWith("https://")) {
             AndroidSystemUtil.startSecretUrlWithOutAnyOffice(context, text, false);
