@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -47,7 +46,6 @@ import java.time.Duration;
  * returned for the chosen place.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp is not in the build yet
 public class BaiduMapActivityTest {
 
     @Before

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
  * map app picked in the navigation menu, or its download page when that app is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp is not in the build yet
 public class BaiduMapInfoActivityTest {
 
     private BaiduMapInfoActivity activity;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The person card against the customs stand-in: the API's fields, the mail, dial, SMS and chat
  * intents, masked numbers, and add friend through the IM service to the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp is not in the build yet
 public class CustomsContactsDetailActivityTest {
 
     private static final String OFFICE = "5a1e0c02-7b3d-4f10-9c21-000000000101";

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * People search against the customs stand-in: a name gives the API's first page of ten, load-more
  * the rest, then "no more"; an empty search sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp is not in the build yet
 public class CustomsContactsSearchActivityTest {
 
     private final ContactsTests session = new ContactsTests();

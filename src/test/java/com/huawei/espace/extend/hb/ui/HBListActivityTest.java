@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -42,7 +41,6 @@ import stubs.customs.CustomsServer;
  * the search screen, which nothing opens yet (HBListActivity's listener for it is never set).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // EspaceApp is not in the build yet
 public class HBListActivityTest {
 
     private CustomsServer server;

@@ -36,7 +36,7 @@ import stubs.customs.CustomsServer;
  * from the address list, and the kept sign on the screen; a rest day; no address in range.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
 public class NewSignActivityTest {
 
     private CustomsServer server;

@@ -33,7 +33,7 @@ import stubs.customs.CustomsServer;
  * tapped day's classes with their signs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
 public class NewSignStatisticActivityTest {
 
     private final LocalDate month = LocalDate.now().minusMonths(1);

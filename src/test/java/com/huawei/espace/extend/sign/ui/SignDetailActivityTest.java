@@ -33,7 +33,7 @@ import stubs.customs.CustomsServer;
  * today's records from the customs stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
 public class SignDetailActivityTest {
 
     private final LocalDate today = LocalDate.now();
