@@ -5,27 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.mapapi.SDKInitializer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.huawei.common.res.LocContext;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.contacts.SelfDataHandler;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
-import com.huawei.espace.framework.SelfServiceInvoker;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,22 +76,9 @@ public final class SignTestSupport {
     }
 
     /**
-     * The app as EspaceApp starts it, and the signed-in user as the IM login leaves it:
-     * ContactLogic's own contact, connected.
+     * The signed-in user as the IM login leaves it: ContactLogic's own contact, connected.
      */
     public static void signIn(String jobNumber, String name, String department) {
-        Application app = RuntimeEnvironment.getApplication();
-        LocContext.init(app);
-        SDKInitializer.initialize(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName componentName, IBinder binder) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName componentName) {
-            }
-        });
         JsonObject self = new JsonObject();
         self.addProperty("espaceNumber", jobNumber);
         self.addProperty("name", name);

@@ -8,15 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.huawei.application.BaseApp;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.espace.framework.Services;
 import com.huawei.service.ServiceProxy;
 import com.huawei.service.login.NetworkInfoData;
 import com.huawei.service.login.NetworkInfoManager;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,10 +36,6 @@ final class ContactsTests {
     private ServiceProxy service;
 
     void start() throws Exception {
-        // what EspaceApp's start sets up, while EspaceApp is not in the build
-        BaseApp.instance().initContext(RuntimeEnvironment.getApplication());
-        BaseApp.instance().initOtherData(RuntimeEnvironment.getApplication());
-        SelfServiceInvoker.init(RuntimeEnvironment.getApplication(), null);
         customs = CustomsServer.start(0);
         System.setProperty(ExOkHttpUtil.BASE_PROPERTY, customs.baseUrl());
         im = ImServer.start(0, customs.data());
