@@ -246,6 +246,9 @@ public class ImServer {
             if (data.has("ability")) {
                 reply.add("ability", data.get("ability"));
             }
+            if (user.has("otherInfo")) {
+                reply.add("otherInfo", user.get("otherInfo"));
+            }
             return reply;
         }
     }

@@ -17,9 +17,12 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.huawei.contacts.ContactLogic;
 import com.huawei.contacts.SelfDataHandler;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
+import com.huawei.espace.framework.Services;
+import com.huawei.service.ServiceProxy;
+import com.huawei.service.login.NetworkInfoData;
+import com.huawei.service.login.NetworkInfoManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,20 +36,24 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.customs.CustomsServer;
+import stubs.im.ImServer;
 
 /**
- * What the attendance tests share: the customs stand-in with extra sign records, the signed-in
- * user, the device position, waiting for replies, and reading what a calendar draws.
+ * What the attendance tests share: the customs stand-in with extra sign records and the IM stand-in
+ * on its data, the user signed in there, the device position, waiting for replies, and reading what a
+ * calendar draws.
  */
 public final class SignTestSupport {
 
     /** userGuid of 张伟 (job number 10001), who has an early and a late class every day. */
     public static final String ZHANG_WEI = "3f2b7c1e-0a41-4d5e-9b1a-100010000001";
 
+    private static ImServer im;
+
     private SignTestSupport() {
     }
 
-    /** Starts the stand-in on loopback with its data plus the records, and points the app at it. */
+    /** Starts the stand-ins on loopback with the data plus the records, and points the app at them. */
     public static CustomsServer startServer(JsonObject... records) throws IOException {
         JsonObject data = JsonParser.parseReader(new InputStreamReader(
                 CustomsServer.class.getResourceAsStream("customs-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -55,10 +62,17 @@ public final class SignTestSupport {
         }
         CustomsServer server = CustomsServer.start(0, new ByteArrayInputStream(data.toString().getBytes(StandardCharsets.UTF_8)));
         System.setProperty(ExOkHttpUtil.BASE_PROPERTY, server.baseUrl());
+        im = ImServer.start(0, server.data());
+        NetworkInfoManager.getIns().saveNetworkInfoData("aut_server_info", new NetworkInfoData("127.0.0.1", im.port()));
         return server;
     }
 
     public static void stopServer(CustomsServer server) {
+        if (Services.getService() != null) {
+            Services.getService().logout(true);
+            Services.set(null);
+        }
+        im.stop();
         server.stop();
         System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
     }
@@ -75,19 +89,12 @@ public final class SignTestSupport {
         return record;
     }
 
-    /**
-     * The signed-in user as the IM login leaves it: ContactLogic's own contact, connected.
-     */
-    public static void signIn(String jobNumber, String name, String department) {
-        JsonObject self = new JsonObject();
-        self.addProperty("espaceNumber", jobNumber);
-        self.addProperty("name", name);
-        self.addProperty("departmentName", department);
-        JsonObject reply = new JsonObject();
-        reply.add("self", self);
-        reply.add("contacts", new com.google.gson.JsonArray());
-        ContactLogic.getIns().setLoginData(reply);
-        SelfDataHandler.getIns().getSelfData().setConnect(true);
+    /** Logs in to the IM stand-in as the login screen does. */
+    public static void signIn(String account, String password) {
+        ServiceProxy service = new ServiceProxy();
+        service.login(account, password);
+        assertTrue(SelfDataHandler.getIns().getSelfData().isConnect());
+        Services.set(service);
     }
 
     /** The device's GPS position (WGS84), with the location permission granted. */

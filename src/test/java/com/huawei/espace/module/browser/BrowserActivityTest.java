@@ -20,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
-import com.google.gson.JsonObject;
 import com.huawei.anyoffice.sdk.ui.SDKWebview;
 import com.huawei.espace.extend.js.JSToAndroidMethod;
 import com.huawei.espace.extend.newsign.ui.NewSignActivity;
@@ -54,9 +53,7 @@ public class BrowserActivityTest {
 
     @Test
     public void opensThePageTitledAndWatermarked() {
-        JsonObject otherInfo = new JsonObject();
-        otherInfo.addProperty("forbiddenShareUrl", true);
-        BrowserTestSupport.signIn("北京海关监管处", otherInfo);
+        BrowserTestSupport.signIn("10003", "Wq10003!");
         BrowserActivity activity = BrowserTestSupport.open("http://10.1.2.3:8080/oa/index.html", true, false).get();
 
         WebView webView = BrowserTestSupport.webView(activity);
@@ -80,7 +77,7 @@ public class BrowserActivityTest {
 
     @Test
     public void refusesAPageOutsideTheWhiteList() {
-        BrowserTestSupport.signIn("监管处", new JsonObject());
+        BrowserTestSupport.signIn("10001", "Zw10001!");
         Application app = RuntimeEnvironment.getApplication();
         // the white list as MainActivity keeps it from the customs API's reply
         WorkWhiteListSpData.saveUrlDataToSp(app,
@@ -96,7 +93,7 @@ public class BrowserActivityTest {
 
     @Test
     public void routesJavascriptApiLinks() {
-        BrowserTestSupport.signIn("监管处", new JsonObject());
+        BrowserTestSupport.signIn("10001", "Zw10001!");
         BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
         WebView webView = BrowserTestSupport.webView(activity);
         WebViewClient client = shadowOf(webView).getWebViewClient();
@@ -110,7 +107,7 @@ public class BrowserActivityTest {
 
     @Test
     public void moreMenuOpensThePageInAnotherBrowser() {
-        BrowserTestSupport.signIn("监管处", new JsonObject());
+        BrowserTestSupport.signIn("10001", "Zw10001!");
         BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
 
         activity.findViewById(R.id.more_iv).performClick();
@@ -128,7 +125,7 @@ public class BrowserActivityTest {
 
     @Test
     public void downloadsAFileAndOpensIt() throws Exception {
-        BrowserTestSupport.signIn("监管处", new JsonObject());
+        BrowserTestSupport.signIn("10001", "Zw10001!");
         HttpServer files = BrowserTestSupport.serve(BrowserTestSupport.utf8("报关单 2024-001"));
         try {
             BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();

@@ -1,15 +1,16 @@
 package com.huawei.espace.module.browser;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.huawei.contacts.ContactLogic;
 import com.huawei.contacts.SelfDataHandler;
+import com.huawei.service.ServiceProxy;
+import com.huawei.service.login.NetworkInfoData;
+import com.huawei.service.login.NetworkInfoManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -17,9 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+
+import stubs.im.ImServer;
 
 /**
  * What the browser tests share: the signed-in user, the browser opened as the app opens it, and
@@ -29,22 +33,17 @@ final class BrowserTestSupport {
     private BrowserTestSupport() {
     }
 
-    /** The user as the IM login leaves it (connected), with the login reply's otherInfo. */
-    static void signIn(String department, JsonObject otherInfo) {
-        JsonObject self = new JsonObject();
-        self.addProperty("espaceNumber", "10001");
-        self.addProperty("name", "张伟（监管处）");
-        self.addProperty("departmentName", department);
-        JsonObject ability = new JsonObject();
-        ability.addProperty("im", true);
-        ability.addProperty("um", true);
-        JsonObject reply = new JsonObject();
-        reply.add("self", self);
-        reply.add("contacts", new JsonArray());
-        reply.add("ability", ability);
-        reply.add("otherInfo", otherInfo);
-        ContactLogic.getIns().setLoginData(reply);
-        SelfDataHandler.getIns().getSelfData().setConnect(true);
+    /** Logs in to the IM stand-in as the login screen does; the stand-in stops after the reply. */
+    static void signIn(String account, String password) {
+        try {
+            ImServer im = ImServer.start(0);
+            NetworkInfoManager.getIns().saveNetworkInfoData("aut_server_info", new NetworkInfoData("127.0.0.1", im.port()));
+            new ServiceProxy().login(account, password);
+            im.stop();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        assertTrue(SelfDataHandler.getIns().getSelfData().isConnect());
     }
 
     /** BrowserActivity with the extras AndroidSystemUtil and the workbench send. */

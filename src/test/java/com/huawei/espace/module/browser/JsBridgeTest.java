@@ -48,7 +48,7 @@ public class JsBridgeTest {
     private WebView webView;
 
     private JSToAndroidMethod open() {
-        BrowserTestSupport.signIn("监管处", new JsonObject());
+        BrowserTestSupport.signIn("10001", "Zw10001!");
         activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
         webView = BrowserTestSupport.webView(activity);
         return (JSToAndroidMethod) shadowOf(webView).getJavascriptInterface("eSpace");

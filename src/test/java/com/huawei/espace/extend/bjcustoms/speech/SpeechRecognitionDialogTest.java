@@ -51,7 +51,7 @@ public class SpeechRecognitionDialogTest {
     @Before
     public void setUp() throws Exception {
         customs = SignTestSupport.startServer();
-        SignTestSupport.signIn("10003", "王强", "北京海关监管处");
+        SignTestSupport.signIn("10003", "Wq10003!");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the module page as the grid opens it

@@ -48,7 +48,7 @@ public class BJScanLoginActivityTest {
     @Before
     public void setUp() throws Exception {
         customs = SignTestSupport.startServer();
-        SignTestSupport.signIn("10003", "王强", "北京海关监管处");
+        SignTestSupport.signIn("10003", "Wq10003!");
     }
 
     @After

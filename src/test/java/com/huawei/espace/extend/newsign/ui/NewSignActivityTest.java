@@ -36,7 +36,7 @@ import stubs.customs.CustomsServer;
  * from the address list, and the kept sign on the screen; a rest day; no address in range.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // a phone screen
 public class NewSignActivityTest {
 
     private CustomsServer server;
@@ -55,7 +55,7 @@ public class NewSignActivityTest {
 
     @Test
     public void checksInAtAnAddressInRangeAndShowsTheSign() throws Exception {
-        SignTestSupport.signIn("10001", "张伟", "北京海关_科技处");
+        SignTestSupport.signIn("10001", "Zw10001!");
         final NewSignActivity activity = Robolectric.buildActivity(NewSignActivity.class).setup().get();
         final ListView classes = activity.findViewById(R.id.lv_class_newSign);
         waitFor(new Callable<Boolean>() {
@@ -107,7 +107,7 @@ public class NewSignActivityTest {
 
     @Test
     public void restDayShowsTheDayInsteadOfClasses() throws Exception {
-        SignTestSupport.signIn("10003", "王强", "北京海关_监管处");
+        SignTestSupport.signIn("10003", "Wq10003!");
         final NewSignActivity activity = Robolectric.buildActivity(NewSignActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -122,7 +122,7 @@ public class NewSignActivityTest {
 
     @Test
     public void noAddressInRangeIsSaid() throws Exception {
-        SignTestSupport.signIn("10001", "张伟", "北京海关_科技处");
+        SignTestSupport.signIn("10001", "Zw10001!");
         // what NewSignActivity sends from 广州海关 (BD09LL), where there is no sign address
         NewSignAddressIntentBean bean = new NewSignAddressIntentBean(SignTestSupport.ZHANG_WEI,
                 "113.33757", "23.1255", "up", "", "class-early", "2019-09-16");

@@ -33,7 +33,7 @@ import stubs.customs.CustomsServer;
  * tapped day's classes with their signs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // a phone screen
 public class NewSignStatisticActivityTest {
 
     private final LocalDate month = LocalDate.now().minusMonths(1);
@@ -49,7 +49,7 @@ public class NewSignStatisticActivityTest {
                 record("class-late", "up", tenth + "12:55:00"), record("class-late", "down", tenth + "21:10:00"),
                 record("class-early", "up", eleventh + "07:20:00"), record("class-early", "down", eleventh + "12:01:00"),
                 record("class-late", "up", eleventh + "12:58:00"), record("class-late", "down", eleventh + "21:00:00"));
-        SignTestSupport.signIn("10001", "张伟", "北京海关_科技处");
+        SignTestSupport.signIn("10001", "Zw10001!");
     }
 
     @After

@@ -33,7 +33,7 @@ import stubs.customs.CustomsServer;
  * today's records from the customs stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp") // EspaceApp is not in the build yet
+@Config(qualifiers = "w360dp-h720dp") // a phone screen
 public class SignDetailActivityTest {
 
     private final LocalDate today = LocalDate.now();
@@ -43,7 +43,7 @@ public class SignDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = SignTestSupport.startServer(record("class-early", "up", today + " 06:55:00"));
-        SignTestSupport.signIn("10001", "张伟", "北京海关_科技处");
+        SignTestSupport.signIn("10001", "Zw10001!");
     }
 
     @After

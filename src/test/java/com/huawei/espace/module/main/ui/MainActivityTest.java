@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
-import com.google.gson.JsonParser;
-import com.huawei.contacts.ContactLogic;
 import com.huawei.espace.extend.appversion.view.AppUpdateDialog;
 import com.huawei.espace.extend.common.send.InterDataSendBean;
 import com.huawei.espace.extend.dialog.view.ExImageDialog;
@@ -28,6 +26,7 @@ import com.huawei.espace.extend.work.data.AppVersionUpdateSpData;
 import com.huawei.espace.extend.work.data.WorkUrlSpData;
 import com.huawei.espace.extend.work.data.WorkWhiteListSpData;
 import com.huawei.espace.module.main.adapter.DrawerAdapter;
+import com.huawei.service.ServiceProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,8 +221,8 @@ public class MainActivityTest {
         assertTrue(WorkWhiteListSpData.canUrlLoad(main, office));
         assertFalse(WorkWhiteListSpData.canUrlLoad(main, office.replace("office", "approval")));
 
-        ContactLogic.getIns().setLoginData(JsonParser.parseString(
-                "{\"self\":{\"espaceNumber\":\"10002\"},\"contacts\":[]}").getAsJsonObject());
+        // another account logs in
+        new ServiceProxy().login("10002", "Ln10002!");
         assertTrue(WorkWhiteListSpData.canUrlLoad(main, office.replace("office", "approval")));
     }
 
