@@ -1,5 +1,11 @@
 package com.huawei.service;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -7,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.huawei.common.CommonVariables;
 import com.huawei.common.LocalBroadcast;
 import com.huawei.common.constant.ResponseCodeHandler;
+import com.huawei.common.res.LocContext;
+import com.huawei.config.PackageConfiguration;
 import com.huawei.concurrent.ThreadManager;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.contacts.SelfDataHandler;
@@ -19,11 +27,16 @@ import com.huawei.data.UploadHeadPhotoParam;
 import com.huawei.data.UploadHeadPhotoResp;
 import com.huawei.data.base.BaseResponseData;
 import com.huawei.data.unifiedmessage.MediaResource;
+import com.huawei.device.DeviceManager;
 import com.huawei.ecs.mip.msg.QueryVersionHistory;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.espace.function.RecentConversationFunc;
 import com.huawei.espace.module.headphoto.HeadPhotoUtil;
 import com.huawei.msghandler.maabusiness.InviteToGroupRequester;
+import com.huawei.push.PushService;
+import com.huawei.push.ipc.IPushConfig;
+import com.huawei.push.ipc.Ipush;
+import com.huawei.push.ipc.PushServerInfo;
 import com.huawei.service.login.LoginError;
 import com.huawei.service.login.LoginErrorResp;
 import com.huawei.service.login.LoginRequester;
@@ -44,7 +57,8 @@ import java.io.IOException;
  * settings ("aut_server_info"). Results go out as local broadcasts (LocalBroadcast.ReceiveData):
  * "com.huawei.espace.service.connecttoserver" (result 1: logged in, 0: the server could not be
  * reached, see LoginState), "com.huawei.espace.service.loginACKError" (the server refused; data is
- * the LoginErrorResp) and "com.huawei.espace.module.login_out_success".
+ * the LoginErrorResp) and "com.huawei.espace.module.login_out_success". The push service gets the
+ * push settings of the login reply ("push": address, port, token) and loses them on logout.
  */
 public class ServiceProxy {
 
@@ -83,6 +97,48 @@ public class ServiceProxy {
         CommonVariables.getIns().setFirstLogin(false);
         SelfDataHandler.getIns().getSelfData().setConnect(true);
         broadcast("com.huawei.espace.service.connecttoserver", 1, null);
+        if (reply.has("push")) {
+            JsonObject push = reply.getAsJsonObject("push");
+            IPushConfig config = new IPushConfig();
+            config.setAccount(account);
+            config.setpLoginToken(text(push, "token"));
+            config.setPushAbility(1);
+            config.setLanguage(DeviceManager.getCurLanaguageForServer());
+            config.getPushServerInfos().add(new PushServerInfo(text(push, "address"), push.get("port").getAsInt(), 0));
+            handToPush(config);
+        }
+    }
+
+    /**
+     * Binds the push service (process ":push", when the build uses the app's own push) and hands it
+     * the settings; enabled ones start it, as a UI session.
+     */
+    private static void handToPush(final IPushConfig config) {
+        if (!PackageConfiguration.isOpenPush() || PackageConfiguration.isOpenHuaweiPush()) {
+            return;
+        }
+        final Context context = LocContext.getContext();
+        context.bindService(new Intent(context, PushService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                try {
+                    Ipush push = Ipush.Stub.asInterface(binder);
+                    if (push != null) {
+                        push.startPush(config);
+                        if (config.isEnable()) {
+                            PushService.startPushService(context, "uiSession");
+                        }
+                    }
+                } catch (RemoteException e) {
+                    Logger.error("eSpaceService", e);
+                }
+                context.unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -143,12 +199,15 @@ public class ServiceProxy {
     }
 
     /**
-     * Tells the server the session ends and closes the link.
+     * Tells the server the session ends and closes the link; a logout also ends push.
      */
     public void sendLogoutToServer(boolean isLogout) {
         Logger.info("eSpaceService", "logout from IM server, logout=" + isLogout);
         SelfDataHandler.getIns().getSelfData().setConnect(false);
         requester.logout();
+        if (isLogout) {
+            handToPush(new IPushConfig());
+        }
     }
 
     /**

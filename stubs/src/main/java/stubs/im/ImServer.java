@@ -51,7 +51,9 @@ import java.util.Map;
  * password). The accounts are the "users" of the data file (loginName, password, name, cellPhone,
  * email, department, disabled), shared with the customs stand-in when both run together, so a
  * password changed there is the one checked here; a user's contacts are the other users. The login
- * reply also carries the data file's "ability" (what the IM server lets users do). A user's recent
+ * reply also carries the data file's "ability" (what the IM server lets users do), the user's
+ * "otherInfo", and the push server of the data's "push" ({"address","port"}) with the user's
+ * "pushToken" as "token", when both are there. A user's recent
  * conversations come from the data file's "messages" ({"from","to","content","time","read"}):
  * the last message with each other person, newest first, and how many of theirs are unread. The
  * start poster is the data file's "poster" (image in Base64); none when it has none. Groups are
@@ -248,6 +250,11 @@ public class ImServer {
             }
             if (user.has("otherInfo")) {
                 reply.add("otherInfo", user.get("otherInfo"));
+            }
+            if (data.has("push") && user.has("pushToken")) {
+                JsonObject push = data.getAsJsonObject("push").deepCopy();
+                push.add("token", user.get("pushToken"));
+                reply.add("push", push);
             }
             return reply;
         }

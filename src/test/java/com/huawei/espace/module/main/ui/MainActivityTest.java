@@ -158,14 +158,20 @@ public class MainActivityTest {
 
     @Test
     public void loginPopupShowsTheImageTheApiGivesAndTappingOpensItsPage() throws Exception {
+        // the update dialog may show before or after it
+        final Dialog[] shown = new Dialog[1];
         MainScreen.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof ExImageDialog
-                        && ShadowDialog.getLatestDialog().isShowing();
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof ExImageDialog && d.isShowing()) {
+                        shown[0] = d;
+                    }
+                }
+                return shown[0] != null;
             }
         });
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = shown[0];
         ImageView image = (ImageView) popup.findViewById(R.id.iv_icon_exMsgShow);
         assertEquals(48, image.getDrawable().getIntrinsicWidth());
         image.performClick();
