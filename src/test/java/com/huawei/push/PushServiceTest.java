@@ -1,5 +1,6 @@
 package com.huawei.push;
 
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +34,8 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.im.ImServer;
 import stubs.push.PushServer;
@@ -153,14 +152,5 @@ public class PushServiceTest {
         ServiceController<PushService> created = Robolectric.buildService(PushService.class).create();
         services.add(created);
         return created;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

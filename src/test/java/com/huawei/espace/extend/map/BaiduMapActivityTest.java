@@ -7,27 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
-import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.braralio.dfht.customs.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.huawei.common.res.LocContext;
 import com.huawei.data.unifiedmessage.MediaResource;
 import com.huawei.espace.extend.map.ui.BaiduMapActivity;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.espace.module.chat.logic.map.PoiEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -51,18 +45,6 @@ public class BaiduMapActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        // what EspaceApp does at start
-        LocContext.init(app);
-        SDKInitializer.initialize(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.90752);

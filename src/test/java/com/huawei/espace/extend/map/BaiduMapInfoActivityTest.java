@@ -6,24 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.braralio.dfht.customs.R;
-import com.huawei.common.res.LocContext;
 import com.huawei.espace.extend.map.ui.BaiduMapInfoActivity;
-import com.huawei.espace.framework.SelfServiceInvoker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,18 +39,6 @@ public class BaiduMapInfoActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        // what EspaceApp does at start
-        LocContext.init(app);
-        SDKInitializer.initialize(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
         Intent open = new Intent(app, BaiduMapInfoActivity.class)
                 .putExtra("MAP_TITLE", "北京海关")
                 .putExtra("ADDRESS", "北京市东城区建国门内大街6号")

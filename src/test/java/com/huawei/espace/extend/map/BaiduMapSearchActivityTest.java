@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.MapView;
 import com.braralio.dfht.customs.R;
-import com.huawei.common.res.LocContext;
 import com.huawei.espace.extend.map.ui.BaiduMapActivity;
 import com.huawei.espace.extend.map.ui.BaiduMapSearchActivity;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.espace.module.chat.logic.map.PoiEntity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +30,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapSearchActivityTest {
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        // what EspaceApp does at start
-        LocContext.init(app);
-        SDKInitializer.initialize(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
-    }
 
     @Test
     public void findsPlacesInTheCityAndHandsThePickedOneToThePicker() {

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,17 +29,15 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.customs.CustomsServer;
 import stubs.im.ImServer;
 
 /**
  * What the attendance tests share: the customs stand-in with extra sign records and the IM stand-in
- * on its data, the user signed in there, the device position, waiting for replies, and reading what a
+ * on its data, the user signed in there, the device position and reading what a
  * calendar draws.
  */
 public final class SignTestSupport {
@@ -108,16 +105,6 @@ public final class SignTestSupport {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    /** Runs the main looper (and its delayed messages) until the condition holds. */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     /** Taps the view at x, y. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.huawei.common.CommonVariables;
 import com.huawei.common.res.LocService;
 import com.huawei.contacts.ContactLogic;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.framework.common.ExitServices;
 import com.huawei.espace.module.login.ui.LoginActivity;
 import com.huawei.espace.module.login.ui.LoginActivityTest;
@@ -60,7 +61,7 @@ public class LogoutExitTest {
     public void logoutGoesBackToLoginWithDataCleared() throws Exception {
         ExitServices.getService().exitOrLogout(ApplicationHandler.TYPE_LOGOUT);
         final Intent[] started = new Intent[1];
-        LoginActivityTest.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,7 +78,7 @@ public class LogoutExitTest {
     @Test
     public void exitEndsTheProcessAndKeepsTheAccount() throws Exception {
         ExitServices.getService().exitOrLogout(ApplicationHandler.TYPE_EXIT);
-        LoginActivityTest.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowProcess.wasKilled(android.os.Process.myPid());

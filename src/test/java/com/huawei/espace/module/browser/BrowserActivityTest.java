@@ -10,7 +10,6 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.anyoffice.sdk.ui.SDKWebview;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.js.JSToAndroidMethod;
 import com.huawei.espace.extend.newsign.ui.NewSignActivity;
 import com.huawei.espace.extend.work.data.WorkWhiteListSpData;
@@ -88,7 +88,7 @@ public class BrowserActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://oa.customs.intra/list"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "http://other.example.com/"));
-        assertEquals(app.getString(R.string.tips_notApplyModule), BrowserTestSupport.lastToast());
+        assertEquals(app.getString(R.string.tips_notApplyModule), SignedInSession.lastToast());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class BrowserActivityTest {
         assertEquals(NewSignActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(client.shouldOverrideUrlLoading(webView, "javascriptapi://Chat/open"));
-        assertEquals("当前链接地址不正确", BrowserTestSupport.lastToast());
+        assertEquals("当前链接地址不正确", SignedInSession.lastToast());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class BrowserActivityTest {
                     "", "text/plain", 20);
 
             final Application app = RuntimeEnvironment.getApplication();
-            BrowserTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent open = shadowOf(app).getNextStartedActivity();
             assertEquals("com.huawei.espace.extend.tbs.ui.TBSFilePreviewNewActivity", open.getComponent().getClassName());
             File saved = new File(open.getStringExtra("data"));

@@ -96,24 +96,4 @@ final class BrowserTestSupport {
     static byte[] utf8(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
-
-    /** The text of the last toast (the app's toasts show it in their own view). */
-    static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return ((android.widget.TextView) toast.getView().findViewById(com.huawei.media.R.id.dialog_message))
-                .getText().toString();
-    }
-
-    /** Runs the main looper (and its delayed messages) until the condition holds. */
-    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-    }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -22,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.common.CommonVariables;
 import com.huawei.data.unifiedmessage.MediaResource;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.hwscan.HWScanActivity;
 import com.huawei.espace.extend.js.JSToAndroidMethod;
 import com.huawei.espace.extend.newsign.ui.NewSignActivity;
@@ -164,7 +164,7 @@ public class JsBridgeTest {
         js.openSpeechRecognition();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        BrowserTestSupport.waitFor(() -> pageCall().startsWith("javascript:getSpeechCheck"));
+        SignedInSession.waitFor(() -> pageCall().startsWith("javascript:getSpeechCheck"));
         assertEquals("javascript:getSpeechCheck(\"查验集装箱\")", pageCall());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -173,7 +173,7 @@ public class JsBridgeTest {
     public void alipayAnswersUnpaid() throws Exception {
         JSToAndroidMethod js = open();
         js.alipayForOrderFlagKey("RSA2", "HB-1", "app_id=2021&amp;biz_content=x&amp;sign=y");
-        BrowserTestSupport.waitFor(() -> "用户中途取消".equals(BrowserTestSupport.lastToast()));
+        SignedInSession.waitFor(() -> "用户中途取消".equals(SignedInSession.lastToast()));
         // no alipaySuccessed() for the page
         assertEquals("http://oa.customs.intra/index", pageCall());
     }
@@ -187,7 +187,7 @@ public class JsBridgeTest {
         js.shareToContact();
 
         final Application app = RuntimeEnvironment.getApplication();
-        BrowserTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareMessageStartActivity.class.getName(), share.getComponent().getClassName());
         MediaResource card = (MediaResource) share.getSerializableExtra("mediaResource");

@@ -1,85 +1,8 @@
 package com.huawei.espace.extend.sign.bean;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * Day-detail reply (getTodayAttendNew) of a work day: one entry per class with its scheduled
- * times and what was signed (times "yyyy-MM-dd HH:mm:ss", empty when not signed; exceptions such
- * as 正常, 迟到 or 缺卡).
+ * Day-detail reply (getTodayAttendNew) of a work day: the shape of the today's-class reply, one
+ * entry per class (exceptions such as 正常, 迟到 or 缺卡).
  */
-public class SignDetailWorkDataBean implements Serializable {
-
-	private String msg;
-	private int code;
-	private String now;
-	private List<DatasBean> datas;
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public int getCode() {
-		return code;
-	}
-
-	public String getNow() {
-		return now;
-	}
-
-	public List<DatasBean> getDatas() {
-		return datas;
-	}
-
-	public static class DatasBean implements Serializable {
-
-		private String classId;
-		private String checkDate;
-		@SerializedName("class")
-		private String clazz;
-		private String startTime;
-		private String endTime;
-		private String onDutyTime;
-		private String offDutyTime;
-		private String upException;
-		private String downException;
-
-		public String getClassId() {
-			return classId;
-		}
-
-		public String getCheckDate() {
-			return checkDate;
-		}
-
-		public String getClazz() {
-			return clazz;
-		}
-
-		public String getStartTime() {
-			return startTime;
-		}
-
-		public String getEndTime() {
-			return endTime;
-		}
-
-		public String getOnDutyTime() {
-			return onDutyTime;
-		}
-
-		public String getOffDutyTime() {
-			return offDutyTime;
-		}
-
-		public String getUpException() {
-			return upException;
-		}
-
-		public String getDownException() {
-			return downException;
-		}
-	}
+public class SignDetailWorkDataBean extends SignClassWorkDataBean {
 }

@@ -1,7 +1,7 @@
 package com.huawei.espace.extend.customscontacts.ui;
 
-import static com.huawei.espace.extend.customscontacts.ui.ContactsTests.lastToast;
-import static com.huawei.espace.extend.customscontacts.ui.ContactsTests.waitFor;
+import static com.huawei.espace.SignedInSession.lastToast;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
 import com.google.gson.JsonObject;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.module.chat.ui.ChatActivity;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ public class CustomsContactsDetailActivityTest {
 
     private static final String ZHANG_WEI = "8c4d2e10-6f2a-4b7e-a3d1-000000000003";
 
-    private final ContactsTests session = new ContactsTests();
+    private final SignedInSession session = new SignedInSession();
 
     @Before
     public void setUp() throws Exception {

@@ -1,7 +1,7 @@
 package com.huawei.espace.extend.customscontacts.ui;
 
-import static com.huawei.espace.extend.customscontacts.ui.ContactsTests.lastToast;
-import static com.huawei.espace.extend.customscontacts.ui.ContactsTests.waitFor;
+import static com.huawei.espace.SignedInSession.lastToast;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.customscontacts.bean.CustomsPersonBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CustomsContactsSearchActivityTest {
 
-    private final ContactsTests session = new ContactsTests();
+    private final SignedInSession session = new SignedInSession();
 
     @Before
     public void setUp() throws Exception {

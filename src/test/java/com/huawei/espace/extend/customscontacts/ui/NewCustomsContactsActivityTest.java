@@ -1,6 +1,6 @@
 package com.huawei.espace.extend.customscontacts.ui;
 
-import static com.huawei.espace.extend.customscontacts.ui.ContactsTests.waitFor;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.customscontacts.bean.CustomsShowBean;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomsContactsActivityTest {
 
-    private final ContactsTests session = new ContactsTests();
+    private final SignedInSession session = new SignedInSession();
 
     @Before
     public void setUp() throws Exception {

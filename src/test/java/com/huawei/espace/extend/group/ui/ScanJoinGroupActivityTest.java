@@ -1,5 +1,6 @@
 package com.huawei.espace.extend.group.ui;
 
+import static com.huawei.espace.SignedInSession.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.contacts.group.ConstGroupManager;
@@ -86,12 +86,6 @@ public class ScanJoinGroupActivityTest {
             assertTrue("no answer", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(com.huawei.media.R.id.dialog_message)).getText().toString();
     }
 
     @Test

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
-import com.huawei.common.res.LocContext;
 import com.huawei.espace.extend.hb.bean.HBDetailShowBean;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
-import com.huawei.espace.framework.SelfServiceInvoker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,18 +48,6 @@ public class HBDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // what EspaceApp does at start
-        LocContext.init(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
         server = CustomsServer.start(0);
         System.setProperty(ExOkHttpUtil.BASE_PROPERTY, server.baseUrl());
     }

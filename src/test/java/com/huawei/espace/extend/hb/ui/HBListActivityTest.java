@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
-import com.huawei.common.res.LocContext;
 import com.huawei.espace.extend.hb.bean.HBListBean;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
-import com.huawei.espace.framework.SelfServiceInvoker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -47,18 +40,6 @@ public class HBListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // what EspaceApp does at start
-        LocContext.init(app);
-        SelfServiceInvoker.init(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
         server = CustomsServer.start(0);
         System.setProperty(ExOkHttpUtil.BASE_PROPERTY, server.baseUrl());
     }

@@ -1,6 +1,6 @@
 package com.huawei.espace.extend.login.ui;
 
-import static com.huawei.espace.module.login.ui.LoginActivityTest.waitFor;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,9 @@
 package com.huawei.espace.extend.newsign.ui;
 
 import static com.huawei.espace.extend.sign.SignTestSupport.record;
-import static com.huawei.espace.extend.sign.SignTestSupport.waitFor;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;

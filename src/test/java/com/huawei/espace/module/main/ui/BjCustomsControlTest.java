@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.braralio.dfht.customs.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.bjcustoms.bean.BJModuleBean;
 import com.huawei.espace.extend.bjcustoms.ui.BJCustomsEditActivity;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
@@ -50,7 +51,7 @@ public class BjCustomsControlTest {
     public void setUp() throws Exception {
         screen = MainScreen.loginAs("10003", "Wq10003!");
         main = screen.activity();
-        MainScreen.waitFor(() -> {
+        SignedInSession.waitFor(() -> {
             grid = screen.control(BjCustomsControl.class);
             return grid != null && areas().getChildCount() == 3;
         });
@@ -112,7 +113,7 @@ public class BjCustomsControlTest {
         shadowOf(main).receiveResult(toEdit, result.getResultCode(), result.getResultIntent());
         MainScreen.idle(100);
         assertEquals(Arrays.asList("通知公告", "邮件", "日程安排", "通关查询", "编辑应用"), names(gridOf(0)));
-        MainScreen.waitFor(() -> "schedule;clearance".equals(keptChoice("3f2b7c1e-0a41-4d5e-9b1a-100030000003")));
+        SignedInSession.waitFor(() -> "schedule;clearance".equals(keptChoice("3f2b7c1e-0a41-4d5e-9b1a-100030000003")));
     }
 
     @Test
@@ -124,7 +125,7 @@ public class BjCustomsControlTest {
         retry.performClick();
         assertEquals(View.VISIBLE, failView.getVisibility());
         assertFalse(retry.isEnabled());
-        MainScreen.waitFor(() -> retry.isEnabled());
+        SignedInSession.waitFor(() -> retry.isEnabled());
         assertEquals("获取数据失败，请点击重试", message.getText().toString());
 
         CustomsServer again = CustomsServer.start(0);
@@ -132,7 +133,7 @@ public class BjCustomsControlTest {
             System.setProperty(ExOkHttpUtil.BASE_PROPERTY, again.baseUrl());
             MainScreen.idle(1000);
             retry.performClick();
-            MainScreen.waitFor(() -> failView.getVisibility() == View.GONE);
+            SignedInSession.waitFor(() -> failView.getVisibility() == View.GONE);
             assertEquals(3, areas().getChildCount());
         } finally {
             again.stop();

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.appversion.view.AppUpdateDialog;
 import com.huawei.espace.extend.common.send.InterDataSendBean;
 import com.huawei.espace.extend.dialog.view.ExImageDialog;
@@ -86,7 +87,7 @@ public class MainActivityTest {
         assertEquals(0, pager.getCurrentItem());
         // the recent chats of 10001 on the IM stand-in: 10003 (2 unread) above 10002
         final ListView recent = (ListView) main.findViewById(R.id.conversation_list);
-        MainScreen.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return recent.getAdapter().getCount() == 2;
@@ -98,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void workbenchTitleListsTheCustomsPagesAndPickingOneLoadsIt() throws Exception {
-        MainScreen.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return WorkUrlSpData.getWorkUrlList(main) != null;
@@ -160,7 +161,7 @@ public class MainActivityTest {
     public void loginPopupShowsTheImageTheApiGivesAndTappingOpensItsPage() throws Exception {
         // the update dialog may show before or after it
         final Dialog[] shown = new Dialog[1];
-        MainScreen.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -188,7 +189,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog.findViewById(R.id.tv_right_appUpdate_dialog).performClick();
         final Intent[] opened = new Intent[1];
-        MainScreen.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -233,7 +234,7 @@ public class MainActivityTest {
     }
 
     private AppUpdateDialog updateDialog() throws Exception {
-        MainScreen.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 for (Dialog d : ShadowDialog.getShownDialogs()) {

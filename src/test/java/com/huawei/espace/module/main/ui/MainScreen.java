@@ -1,6 +1,6 @@
 package com.huawei.espace.module.main.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,15 +94,6 @@ final class MainScreen {
         im.stop();
         customs.stop();
         System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle(50);
-        }
     }
 
     /**

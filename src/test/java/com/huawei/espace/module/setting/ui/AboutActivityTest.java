@@ -1,7 +1,7 @@
 package com.huawei.espace.module.setting.ui;
 
-import static com.huawei.espace.module.setting.ui.SettingsSession.lastToast;
-import static com.huawei.espace.module.setting.ui.SettingsSession.waitFor;
+import static com.huawei.espace.SignedInSession.lastToast;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.braralio.dfht.customs.R;
 import com.google.gson.JsonArray;
 import com.huawei.config.PackageConfiguration;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.extend.appversion.view.AppUpdateDialog;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
-    private final SettingsSession session = new SettingsSession();
+    private final SignedInSession session = new SignedInSession();
 
     @Before
     public void setUp() throws Exception {

@@ -1,7 +1,7 @@
 package com.huawei.espace.module.setting.ui;
 
-import static com.huawei.espace.module.setting.ui.SettingsSession.lastToast;
-import static com.huawei.espace.module.setting.ui.SettingsSession.waitFor;
+import static com.huawei.espace.SignedInSession.lastToast;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.contacts.ContactLogic;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.module.headphoto.HeadPhotoUtil;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SettingMoreActivityTest {
 
-    private final SettingsSession session = new SettingsSession();
+    private final SignedInSession session = new SignedInSession();
 
     private SettingMoreActivity activity;
 

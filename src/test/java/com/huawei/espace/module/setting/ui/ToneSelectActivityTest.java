@@ -1,6 +1,6 @@
 package com.huawei.espace.module.setting.ui;
 
-import static com.huawei.espace.module.setting.ui.SettingsSession.waitFor;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

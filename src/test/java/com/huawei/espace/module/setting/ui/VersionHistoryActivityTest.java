@@ -1,13 +1,14 @@
 package com.huawei.espace.module.setting.ui;
 
-import static com.huawei.espace.module.setting.ui.SettingsSession.lastToast;
-import static com.huawei.espace.module.setting.ui.SettingsSession.waitFor;
+import static com.huawei.espace.SignedInSession.lastToast;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.SignedInSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class VersionHistoryActivityTest {
 
-    private final SettingsSession session = new SettingsSession();
+    private final SignedInSession session = new SignedInSession();
 
     @Before
     public void setUp() throws Exception {

@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.data.unifiedmessage.TxtUniMessage;
+import com.huawei.espace.SignedInSession;
 import com.huawei.espace.module.group.ui.GroupMemberAddActivity;
 import com.huawei.espace.module.login.ui.LoginActivityTest;
 import com.huawei.espace.module.search.ui.SearchActivity;
@@ -161,7 +162,7 @@ public class ShareMessageStartActivityTest {
     /** Waits for the stand-in to hold a message from 10001 in the list and the screen to close. */
     private JsonObject waitForMessage(final String list, final Activity activity) throws Exception {
         final JsonObject[] found = new JsonObject[1];
-        LoginActivityTest.waitFor(new Callable<Boolean>() {
+        SignedInSession.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 synchronized (data) {

@@ -1,5 +1,6 @@
 package com.huawei.espace.extend.file.file.ui;
 
+import static com.huawei.espace.SignedInSession.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.espace.extend.file.MediaStoreFixture;
@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -290,11 +289,5 @@ public class ExFileScreensTest {
     private static void assertUriOf(File file, Uri uri) {
         assertEquals("content", uri.getScheme());
         assertEquals(AndroidSystemUtil.getFileUri(file), uri);
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(com.huawei.media.R.id.dialog_message))
-                .getText().toString();
     }
 }

@@ -1,10 +1,9 @@
-package com.huawei.espace.module.setting.ui;
+package com.huawei.espace;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,18 +23,19 @@ import stubs.customs.CustomsServer;
 import stubs.im.ImServer;
 
 /**
- * The settings tests' session: the customs and IM stand-ins on loopback and the user 李娜 (10002)
- * signed in to the IM server, as the app is once logged in.
+ * What the screen tests share: a session with the customs and IM stand-ins on loopback and the
+ * user 李娜 (10002) signed in to the IM server, as the app is once logged in; waiting for replies
+ * and reading toasts.
  */
-final class SettingsSession {
+public final class SignedInSession {
 
-    CustomsServer customs;
+    public CustomsServer customs;
 
-    ImServer im;
+    public ImServer im;
 
-    ServiceProxy service;
+    public ServiceProxy service;
 
-    void start() throws Exception {
+    public void start() throws Exception {
         customs = CustomsServer.start(0);
         System.setProperty(ExOkHttpUtil.BASE_PROPERTY, customs.baseUrl());
         im = ImServer.start(0, customs.data());
@@ -47,13 +47,13 @@ final class SettingsSession {
     }
 
     /** A new link to the IM server, signed in as 10002. */
-    ServiceProxy login() {
+    public ServiceProxy login() {
         ServiceProxy proxy = new ServiceProxy();
         proxy.login("10002", "Ln10002!");
         return proxy;
     }
 
-    void stop() {
+    public void stop() {
         service.logout(true);
         Services.set(null);
         im.stop();
@@ -61,7 +61,8 @@ final class SettingsSession {
         System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper (and its delayed messages) until the condition holds, 15 s at most. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -70,13 +71,10 @@ final class SettingsSession {
         }
     }
 
-    /** The text of the last toast (DialogUtil shows it in its own view). */
-    static String lastToast() {
+    /** The text of the last toast (the app's toasts show it in their own view), null for none. */
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View text = toast.getView().findViewById(com.huawei.media.R.id.dialog_message);
-        return ((TextView) text).getText().toString();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.huawei.media.R.id.dialog_message)).getText().toString();
     }
 }
