@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.contacts.SelfDataHandler;
@@ -33,9 +34,14 @@ public class StartActivityTest {
     }
 
     @Test
-    public void coldStartShowsPrivacyStatementAndAgreeGoesToSplash() {
+    public void coldStartShowsPrivacyStatementAndAgreeGoesToSplash() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class, new Intent(LAUNCH)).setup().get();
-        assertTrue(activity.findViewById(R.id.privacy_statement_webview).isShown());
+        WebView statement = activity.findViewById(R.id.privacy_statement_webview);
+        assertTrue(statement.isShown());
+        // the page it loads is one of the app's assets
+        String url = shadowOf(statement).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        activity.getAssets().open(url.substring("file:///android_asset/".length())).close();
 
         activity.findViewById(R.id.single_button).performClick();
 
