@@ -5,16 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
+import com.huawei.espace.extend.bjcustoms.bean.BJModuleBean;
 import com.huawei.espace.extend.hb.bean.HBListBean;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
+import com.huawei.espace.module.main.ui.BjCustomsControl;
+import com.huawei.espace.module.main.ui.MainActivity;
+import com.huawei.espace.module.main.ui.MainScreen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -29,7 +37,7 @@ import java.util.concurrent.Callable;
 import stubs.customs.CustomsServer;
 
 /**
- * The task list against the customs stand-in: five tabs, each the API's page of its type; a
+ * The task list, opened from the main screen's module grid, against the customs stand-in: five tabs, each the API's page of its type; a
  * load-more fetches the next page; a failed first load shows the fail view, which retries. And
  * the search screen, which nothing opens yet (HBListActivity's listener for it is never set).
  */
@@ -37,6 +45,8 @@ import stubs.customs.CustomsServer;
 public class HBListActivityTest {
 
     private CustomsServer server;
+
+    private MainScreen screen;
 
     @Before
     public void setUp() throws Exception {
@@ -46,13 +56,30 @@ public class HBListActivityTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.close();
+        }
         server.stop();
         System.clearProperty(ExOkHttpUtil.BASE_PROPERTY);
     }
 
     @Test
     public void tabsShowTheirTypePagesAndLoadMoreFetchesTheNextPage() throws Exception {
-        final HBListActivity activity = Robolectric.buildActivity(HBListActivity.class).setup().get();
+        // 王强 (of Beijing customs) logs in and taps 政务办公 in the main screen's module grid; the
+        // action it sends resolves through the manifest to the task list
+        screen = MainScreen.loginAs("10003", "Wq10003!");
+        MainActivity main = screen.activity();
+        waitFor(() -> screen.control(BjCustomsControl.class) != null && ((LinearLayout) screen.control(
+                BjCustomsControl.class).getView().findViewById(R.id.ll_show_bjCustoms)).getChildCount() == 3);
+        MainScreen.idle(1000);
+        LinearLayout areas = screen.control(BjCustomsControl.class).getView().findViewById(R.id.ll_show_bjCustoms);
+        GridView office = areas.getChildAt(1).findViewById(R.id.gv_module_bjCustoms_item);
+        assertEquals("政务办公", ((BJModuleBean) office.getAdapter().getItem(4)).getModuleName());
+        office.performItemClick(office.getAdapter().getView(4, null, office), 4, 4);
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        ResolveInfo target = main.getPackageManager().resolveActivity(sent, 0);
+        final HBListActivity activity = (HBListActivity) Robolectric.buildActivity(
+                Class.forName(target.activityInfo.name).asSubclass(Activity.class), sent).setup().get();
         GridView tabs = activity.findViewById(R.id.grid_tab_hb_list);
         assertEquals(5, tabs.getAdapter().getCount());
 

@@ -69,7 +69,7 @@ public class BjCustomsControlTest {
         assertEquals("常用应用", areaName(0));
         assertEquals(Arrays.asList("通知公告", "邮件", "行政审批", "日程安排", "编辑应用"), names(gridOf(0)));
         assertEquals("办公应用", areaName(1));
-        assertEquals(Arrays.asList("行政审批", "日程安排", "公文流转", "会议管理"), names(gridOf(1)));
+        assertEquals(Arrays.asList("行政审批", "日程安排", "公文流转", "会议管理", "政务办公"), names(gridOf(1)));
         assertEquals("业务应用", areaName(2));
         assertEquals(Arrays.asList("通关查询", "风险布控", "统计分析", "现场拍照"), names(gridOf(2)));
 
@@ -97,7 +97,7 @@ public class BjCustomsControlTest {
         GridView choosable = gridIn(editAreas, 2);
         assertEquals(Arrays.asList("通知公告", "邮件"), names(fixed));
         assertEquals(Arrays.asList("行政审批", "日程安排"), names(chosen));
-        assertEquals(Arrays.asList("公文流转", "会议管理", "通关查询", "风险布控", "统计分析", "现场拍照"), names(choosable));
+        assertEquals(Arrays.asList("公文流转", "会议管理", "政务办公", "通关查询", "风险布控", "统计分析", "现场拍照"), names(choosable));
 
         tapMark(chosen, "行政审批");
         Thread.sleep(1100);
@@ -105,7 +105,7 @@ public class BjCustomsControlTest {
         tapMark(choosable, "通关查询");
         MainScreen.idle(1000);
         assertEquals(Arrays.asList("日程安排", "通关查询"), names(chosen));
-        assertEquals(Arrays.asList("公文流转", "会议管理", "风险布控", "统计分析", "现场拍照", "行政审批"), names(choosable));
+        assertEquals(Arrays.asList("公文流转", "会议管理", "政务办公", "风险布控", "统计分析", "现场拍照", "行政审批"), names(choosable));
 
         edit.findViewById(com.huawei.R.id.right_btn).performClick();
         ShadowActivity result = shadowOf(edit);

@@ -32,7 +32,7 @@ import stubs.im.ImServer;
  * The main screen as the app reaches it: the IM and customs stand-ins up on loopback, the user
  * logs in on the login screen, and the main screen opens with the intent the login screen sends.
  */
-final class MainScreen {
+public final class MainScreen {
     final ImServer im;
 
     final CustomsServer customs;
@@ -68,18 +68,18 @@ final class MainScreen {
         }
     }
 
-    static MainScreen loginAs(String account, String password) throws Exception {
+    public static MainScreen loginAs(String account, String password) throws Exception {
         return new MainScreen(account, password);
     }
 
-    MainActivity activity() {
+    public MainActivity activity() {
         return controller.get();
     }
 
     /**
      * The tab of the given class among the pages added.
      */
-    <T extends AbsControl> T control(Class<T> type) {
+    public <T extends AbsControl> T control(Class<T> type) {
         for (Fragment f : activity().getFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -88,7 +88,7 @@ final class MainScreen {
         return null;
     }
 
-    void close() {
+    public void close() {
         controller.pause().stop().destroy();
         Services.set(null);
         im.stop();
@@ -99,7 +99,7 @@ final class MainScreen {
     /**
      * Lets the main looper (and its clock) run for a while.
      */
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
