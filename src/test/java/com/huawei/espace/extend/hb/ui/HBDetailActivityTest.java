@@ -2,6 +2,7 @@ package com.huawei.espace.extend.hb.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Parcel;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubs.customs.CustomsServer;
 
@@ -104,16 +103,5 @@ public class HBDetailActivityTest {
 
     private static String value(ListAdapter adapter, int row) {
         return ((HBDetailShowBean.KVData) ((HBDetailShowBean) adapter.getItem(row)).getItemData()).getValue();
-    }
-
-    /** Runs the main looper until the condition holds (the replies come from okhttp's threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.huawei.espace.SignedInSession.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -242,14 +243,5 @@ public class ExPictureTest {
     /** A tap on a tile's select box. */
     private static void selectBox(GridView grid, int position) {
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.fl_select_gridItem).performClick();
-    }
-
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle(20);
-        }
     }
 }
