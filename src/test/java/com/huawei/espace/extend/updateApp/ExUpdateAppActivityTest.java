@@ -72,7 +72,8 @@ public class ExUpdateAppActivityTest {
         }
     }
 
-    private static WebView findWebView(View view) {
+    /** The first web view in the view tree. */
+    public static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

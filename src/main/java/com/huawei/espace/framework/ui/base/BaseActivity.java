@@ -1,7 +1,6 @@
 package com.huawei.espace.framework.ui.base;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -29,6 +28,7 @@ import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.espace.framework.SelfServiceInvoker;
 import com.huawei.espace.framework.Services;
 import com.huawei.espace.framework.common.ExitServices;
+import com.huawei.espace.framework.util.DeviceUtil;
 import com.huawei.espace.function.RecentConversationFunc;
 import com.huawei.espace.widget.dialog.ConfirmDialog;
 import com.huawei.espace.widget.dialog.NoticeBox;
@@ -36,8 +36,6 @@ import com.huawei.espace.widget.dialog.NoticeParams;
 import com.huawei.os.ActivityStack;
 import com.huawei.service.ServiceProxy;
 import com.huawei.service.login.NetworkInfoManager;
-
-import java.util.List;
 
 /**
  * Base of the app's screens. onCreate pushes the screen on ActivityStack and runs the hooks in
@@ -309,17 +307,7 @@ public abstract class BaseActivity extends Activity {
      * Whether this app's process is the one in front of the user.
      */
     public boolean isAppForeground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes == null) {
-            return false;
-        }
-        for (ActivityManager.RunningAppProcessInfo info : processes) {
-            if (info.pid == android.os.Process.myPid()) {
-                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-            }
-        }
-        return false;
+        return DeviceUtil.isTopApp();
     }
 
     // ----- title bar -----

@@ -10,14 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.huawei.espace.extend.js.AndroidToJSMethod;
 import com.huawei.espace.extend.js.JSToAndroidMethod;
 import com.huawei.espace.extend.sign.SignTestSupport;
+import com.huawei.espace.extend.updateApp.ExUpdateAppActivityTest;
 import com.huawei.espace.module.browser.BrowserActivity;
 
 import org.junit.After;
@@ -60,7 +59,7 @@ public class SpeechRecognitionDialogTest {
                 .putExtra("webViewType", false).putExtra("secretUrl", true);
         browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
         idle(100);
-        webView = findWebView(browser.get().getWindow().getDecorView());
+        webView = ExUpdateAppActivityTest.findWebView(browser.get().getWindow().getDecorView());
     }
 
     @After
@@ -100,21 +99,6 @@ public class SpeechRecognitionDialogTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(com.huawei.media.R.id.dialog_message)).getText().toString();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle(long millis) {
