@@ -74,7 +74,7 @@ public class SelfData {
      */
     public void setShowPrivacyStatementUpdate(boolean show) {
         if (show) {
-            prefs().edit().remove("privacy_statement_tag").apply();
+            prefs().edit().putString("privacy_statement_tag", "").apply();
         } else {
             prefs().edit().putString("privacy_statement_tag",
                     LocContext.getString(R.string.privacy_statement_tag)).apply();
