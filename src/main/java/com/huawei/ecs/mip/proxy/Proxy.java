@@ -189,6 +189,9 @@ public final class Proxy {
             throw new GeneralSecurityException("empty message");
         }
         if (payload[0] == 0) {
+            if (key != null) {
+                throw new GeneralSecurityException("plain message after the key exchange");
+            }
             return Arrays.copyOfRange(payload, 1, payload.length);
         }
         if (key == null) {
