@@ -83,6 +83,7 @@ public class AppUpdateDialog extends Dialog {
                 appUpdateShowBean.getRightBtnBean().isRightVisible());
 
         if (appUpdateShowBean.getGoneVersionBean() == null) {
+            btnGone = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
             switchViewStatus(btnGone, false);
         } else {
             setGoneCurrentVersion(appUpdateShowBean.getGoneVersionBean().getGoneVersionText(),
