@@ -122,6 +122,10 @@ public class ExAuthActivity extends BaseActivity {
         initTitle();
         initPersonalInformation();
         initFinger();
+        // Below Android 6.0 initFinger has already chosen password mode, which stays.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
         // A missing "type" extra means fingerprint mode. Any other value leaves both areas as the
         // layout defines them.
         switch (intent.getIntExtra("type", TYPE_FINGER)) {
