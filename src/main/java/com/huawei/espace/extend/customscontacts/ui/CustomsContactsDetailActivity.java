@@ -294,6 +294,7 @@ public class CustomsContactsDetailActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(bean.getPERSON_ID())) {
             llAddContact.setVisibility(View.INVISIBLE);
+            return;
         }
 
         initContactDetail(bean);
