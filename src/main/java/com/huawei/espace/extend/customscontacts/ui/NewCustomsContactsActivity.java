@@ -123,8 +123,9 @@ public class NewCustomsContactsActivity extends BaseActivity {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.ll_fail_extendFailView) {
-                // Retries the screen's own department. The reply is still routed by selectPos, as
-                // showListView() shows.
+                // Retries the screen's own department. selectPos is reset so that showListView()
+                // replaces the whole list with the reply.
+                selectPos = -1;
                 loadDepartUserData(intentId);
             } else if (id == R.id.ll_search_customsContacts) {
                 if (isAway()) {
@@ -333,9 +334,8 @@ public class NewCustomsContactsActivity extends BaseActivity {
         List<CustomsShowBean> addBeans = transToShowBean(bean);
         if (addBeans.size() > 0) {
             // selectPos above -1 means the reply belongs to the last clicked group: its children
-            // are replaced and it is expanded. selectPos is never reset, so every later reply,
-            // including a retry, goes to that group. Before any group click, the reply replaces
-            // the whole list.
+            // are replaced and it is expanded. A retry from the failure view resets selectPos.
+            // Before any group click, or after such a reset, the reply replaces the whole list.
             if (selectPos > -1) {
                 showBeans.get(selectPos).setShowBeans(addBeans);
                 expandAdapter.notifyDataSetChanged();
