@@ -46,28 +46,40 @@ public class DownloadRunnable implements Runnable{
 
                 @Override
                 public void onResponse(Response response) throws IOException {
+                    if (!response.isSuccessful()) {
+                        // 1001: 下载失败
+                        InterDataSendBean bean = new InterDataSendBean(1001, response.code() + " " + response.message());
+                        InterDataSendUtil.sendReceiverMsg(context, context.getClass().getName(), ACTION_DOWN, bean);
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
                     // FileOutputStream truncates any existing file at this path before writing.
                     OutputStream os = new FileOutputStream(new File(fileData.getFilePath()));
-                    byte[] buff = new byte[1024];
-                    int length = 0;
-                    int progress = 0;
-                    // Can be -1 when the length is unknown, and the listener gets that value
-                    // unchanged.
-                    long max = response.body().contentLength();
-                    while((length = is.read(buff)) != -1) {
-                        os.write(buff, 0, length);
-                        progress = progress + length;
-                        // Called once per chunk of at most 1024 bytes, on whatever thread delivers
-                        // the callback.
-                        listener.onProgress(progress, max);
+                    try {
+                        byte[] buff = new byte[1024];
+                        int length = 0;
+                        int progress = 0;
+                        // Can be -1 when the length is unknown, and the listener gets that value
+                        // unchanged.
+                        long max = response.body().contentLength();
+                        while((length = is.read(buff)) != -1) {
+                            os.write(buff, 0, length);
+                            progress = progress + length;
+                            // Called once per chunk of at most 1024 bytes, on whatever thread delivers
+                            // the callback.
+                            listener.onProgress(progress, max);
+                        }
+                        os.flush();
+                    } finally {
+                        os.close();
                     }
-                    os.flush();
-                    os.close();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // 1001: 下载失败
+            InterDataSendBean bean = new InterDataSendBean(1001, e.getMessage());
+            InterDataSendUtil.sendReceiverMsg(context, context.getClass().getName(), ACTION_DOWN, bean);
         }
     }
 }

@@ -20,6 +20,14 @@ public class Response {
         return response.isSuccessful();
     }
 
+    public int code() {
+        return response.code();
+    }
+
+    public String message() {
+        return response.message();
+    }
+
     public ResponseBody body() {
         return response.body();
     }
