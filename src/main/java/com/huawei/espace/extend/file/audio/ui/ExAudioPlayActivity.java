@@ -77,10 +77,12 @@ public class ExAudioPlayActivity extends BaseActivity{
     @Override
     public void clearData() {
         setPlayUI(2);
-        // The player is stopped and released only while it is playing; the timer is cancelled
-        // either way.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is stopped only while it is playing and released either way; the timer is
+        // cancelled either way.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
