@@ -79,16 +79,9 @@ public class FileTreeAdapter extends BaseAdapter {
             holder.ivSelect.setVisibility(View.VISIBLE);
         }
         
-        // On the selected row the box is flipped. Turning it off also resets selectIndex to -1, so
-        // getSelectIndex() reports no selection after a second toggle. Because of this, getView
-        // changes adapter state, and the result depends on how many times the row is rebound.
+        // The box is drawn from selectIndex alone, so rebinding a row leaves the selection as it is.
         if(selectIndex == position){
-            if(holder.ivSelect.isSelected()){
-                holder.ivSelect.setSelected(false);
-                selectIndex = -1;
-            } else {
-                holder.ivSelect.setSelected(true);
-            }
+            holder.ivSelect.setSelected(true);
         } else {
             holder.ivSelect.setSelected(false);
         }
@@ -109,7 +102,8 @@ public class FileTreeAdapter extends BaseAdapter {
     }
 
     public void setSelectIndex(int selectIndex) {
-        this.selectIndex = selectIndex;
+        // Passing the index that is already selected clears the selection.
+        this.selectIndex = (this.selectIndex == selectIndex) ? -1 : selectIndex;
         notifyDataSetChanged();
     }
 
