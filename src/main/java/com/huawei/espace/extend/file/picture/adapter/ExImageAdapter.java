@@ -143,6 +143,7 @@ public class ExImageAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(com.huawei.R.color.primary);
             holder.takePhotoImage.setVisibility(View.VISIBLE);
+            holder.selectLayout.setVisibility(View.GONE);
 
             holder.checkBoxImage.setVisibility(View.GONE);
             holder.videoPlay.setVisibility(View.GONE);
