@@ -140,7 +140,7 @@ public class ExPictureMainActivity
                 // Requests 240 and 255 return from a capture preview; "is_retake" discards the
                 // last capture in the background and reopens the camera, otherwise the preview
                 // result goes back to the caller.
-                if (data.getBooleanExtra("is_retake", false)) {
+                if (null != data && data.getBooleanExtra("is_retake", false)) {
                     // the path is taken now: requestPermission below gives mediaPath the new one
                     final String lastPath = mediaPath;
                     ThreadManager.getInstance().addToFixedThreadPool(new Runnable() {
