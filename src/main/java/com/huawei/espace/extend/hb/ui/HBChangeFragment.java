@@ -72,6 +72,12 @@ public class HBChangeFragment extends HBBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ReceiverUtil.unregisterReceiver(context, changeReceiver);
+    }
+
+    @Override
     protected void onLazyViewLoad() {
         context = getActivity();
         // The broadcast action is shared by every instance of this fragment. Appending the current
