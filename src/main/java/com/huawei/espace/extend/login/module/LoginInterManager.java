@@ -359,9 +359,13 @@ public class LoginInterManager extends BaseInterManager {
                             sendIntentData(context, typeClass, "com.dfht.getuInfoByJobNumSendInfo", 1001, failMsg);
                             return;
                         }
-                        // There is no state or null check here. Whatever decryptAndFromJson
-                        // returns is forwarded with 1000.
+                        // There is no state check here. A null result is reported as a failure,
+                        // anything else decryptAndFromJson returns is forwarded with 1000.
                         SendMsgBean sendMsgBean = JsonUtil.decryptAndFromJson(interDataDealBean.getData(), SendMsgBean.class);
+                        if (sendMsgBean == null) {// 获取失败
+                            sendIntentData(context, typeClass, "com.dfht.getuInfoByJobNumSendInfo", 1001, failMsg);
+                            return;
+                        }
                         // 获取成功
                         sendIntentData(context, typeClass, "com.dfht.getuInfoByJobNumSendInfo", 1000, sendMsgBean);
                     } else {// 请求失败了
