@@ -74,6 +74,9 @@ public class ForgetPsdActivity extends BaseActivity{
 	public void clearData() {
 		// Pairs with the registration in initializeData.
 		ReceiverUtil.unregisterReceiver(context, forgetReceiver);
+		if(downTimer!=null){
+			downTimer.cancel();
+		}
 	}
 	
 	private void initView(){
@@ -513,7 +516,7 @@ public class ForgetPsdActivity extends BaseActivity{
 				}
 				SendMsgBean bean=(SendMsgBean) data.getObj();
 				String phoneString=bean.getCellPhone();
-				if(!TextUtils.isEmpty(phoneString)){
+				if(!TextUtils.isEmpty(phoneString)&&phoneString.length()>=8){
 					phoneString=phoneString.substring(0, phoneString.length()-8)+"****"+phoneString.substring(phoneString.length()-4, phoneString.length());
 				}
 				String emailString=bean.getEmail();
