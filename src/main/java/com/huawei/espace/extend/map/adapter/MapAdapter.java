@@ -39,6 +39,7 @@ public class MapAdapter extends BaseAdapter {
      * Shows the rows of the list with the row at the index ticked.
      */
     public void setSelect(List<PoiEntity> list, int index) {
+        dataList.clear();
         dataList.addAll(list);
         selectIndex = index;
         notifyDataSetChanged();
