@@ -125,6 +125,9 @@ public class BaiduMapActivity extends BaseActivity
     // 是否是地图拖拽操作
     private boolean isMapTouch = false;
 
+    // 本次触摸是否有移动
+    private boolean isMapMoved = false;
+
     // 地理编码搜索对象
     private GeoCoder geoCoder;
 
@@ -156,7 +159,7 @@ public class BaiduMapActivity extends BaseActivity
     public void clearData()
     {
         // Map overlays are cleared before the MapView is destroyed; the search objects are
-        // destroyed last, after the pending search message is dropped.
+        // destroyed last, after the pending handler messages are dropped.
         if (aMap != null)
         {
             aMap.clear();
@@ -176,6 +179,7 @@ public class BaiduMapActivity extends BaseActivity
         {
             handler.removeMessages(TAG_SEARCH);
         }
+        removeHandlerMsg();
 
         if (null != geoCoder)
         {
@@ -365,14 +369,16 @@ public class BaiduMapActivity extends BaseActivity
                 {
                 case MotionEvent.ACTION_DOWN:
                     isMapTouch = false;
+                    isMapMoved = false;
                     break;
                 // Any drag voids the current choice, so Send shows "请选择位置" until a new list result
                 // sets locationEntity through refreshListData.
                 case MotionEvent.ACTION_MOVE:
                     locationEntity = null;
+                    isMapMoved = true;
                     break;
                 case MotionEvent.ACTION_UP:
-                    isMapTouch = true;
+                    isMapTouch = isMapMoved;
                     break;
                 default:
                     break;
@@ -819,9 +825,12 @@ public class BaiduMapActivity extends BaseActivity
      */
     private void startNearSearch(String searchKey, double latitude, double longitude, int radius)
     {
-        // A new PoiSearch is made per request; only the last one is held for destroy in clearData.
-        poiSearch = PoiSearch.newInstance();
-        poiSearch.setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
+        // One PoiSearch is made on first use and reused; clearData destroys it.
+        if (null == poiSearch)
+        {
+            poiSearch = PoiSearch.newInstance();
+            poiSearch.setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
+        }
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.keyword(searchKey);
         option.pageNum(pageNum);
@@ -842,9 +851,12 @@ public class BaiduMapActivity extends BaseActivity
      */
     private void geocoderSearch(LatLng point)
     {
-        // A new GeoCoder is made per request; only the last one is held for destroy in clearData.
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(onGeocodeSearchListener);
+        // One GeoCoder is made on first use and reused; clearData destroys it.
+        if (null == geoCoder)
+        {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(onGeocodeSearchListener);
+        }
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point).radius(200));
     }
 
