@@ -160,7 +160,7 @@ public class BaiduMapInfoActivity extends BaseActivity{
         double lat = intent.getDoubleExtra("LAT", 0.0);
         double lng = intent.getDoubleExtra("LNG", 0.0);
 
-        intent.getIntExtra("ZOOM", 18);
+        int zoom = intent.getIntExtra("ZOOM", 18);
 
         switch (tag){
 
@@ -185,8 +185,8 @@ public class BaiduMapInfoActivity extends BaseActivity{
                 aMap.addOverlay(option);
 
                 //确定地图显示范围
-                MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(cenpt, 18);
-                // Centres on the marker at a fixed zoom of 18.
+                MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(cenpt, zoom);
+                // Centres on the marker at the requested zoom, 18 by default.
                 aMap.setMapStatus(mMapStatusUpdate);
                 break;
             case 2: // 高德地图
@@ -253,7 +253,7 @@ public class BaiduMapInfoActivity extends BaseActivity{
         // 设置位置 zoom 默认18
         MapStatus.Builder builder = new MapStatus.Builder();
         // initData calls this only after showInfo(1) has set the centre and marker.
-        builder.zoom(18);
+        builder.zoom(intent.getIntExtra("ZOOM", 18));
         // 根据地图参数状态设置地图
         aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
