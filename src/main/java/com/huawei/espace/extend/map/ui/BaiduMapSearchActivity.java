@@ -90,10 +90,15 @@ public class BaiduMapSearchActivity extends BaseActivity {
                     if (handler.hasMessages(TAG_SEARCH)) {
                         handler.removeMessages(TAG_SEARCH);
                     }
-                    // Old results and paging are cleared first, so the new query's results are not
-                    // appended to the previous ones.
+                    // Old results, paging and the previous request are cleared first, so the new
+                    // query's results are not appended to the previous ones.
                     poiList.clear();
                     pageNum = 0;
+                    if (poiSearch != null) {
+                        poiSearch.destroy();
+                        poiSearch = null;
+                        updateLoadDataUI(false);
+                    }
                     if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
                         searchAdapter.refreshData(poiList);
 
@@ -197,6 +202,10 @@ public class BaiduMapSearchActivity extends BaseActivity {
         // Removes a queued search so it does not fire after the screen is torn down.
         if (handler.hasMessages(TAG_SEARCH)) {
             handler.removeMessages(TAG_SEARCH);
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
         }
     }
 
@@ -318,10 +327,12 @@ public class BaiduMapSearchActivity extends BaseActivity {
     private void startSearch(String searchKey) {
         updateLoadDataUI(true);
 
-        // A new PoiSearch with the listener is created for every request.
-        poiSearch = PoiSearch.newInstance();
-        // 设置搜索结果触发
-        poiSearch.setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
+        // One PoiSearch is made on first use and reused; a new query and clearData destroy it.
+        if (poiSearch == null) {
+            poiSearch = PoiSearch.newInstance();
+            // 设置搜索结果触发
+            poiSearch.setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
+        }
         // 检索参数
         PoiCitySearchOption nearbySearchOption = new PoiCitySearchOption();
         nearbySearchOption.city(curCity);
