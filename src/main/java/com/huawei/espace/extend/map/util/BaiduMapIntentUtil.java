@@ -46,6 +46,14 @@ public class BaiduMapIntentUtil {
 	}
 	
 	/**
+	 * Percent-encodes the characters that would end a name inside the URI: %, &, #, ? and |.
+	 */
+	private static String encodeName(String name) {
+		return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23")
+				.replace("?", "%3F").replace("|", "%7C");
+	}
+
+	/**
 	 * Scans the whole installed-package list on every call; flag 0 requests no extra package
 	 * details. A null list counts as not installed.
 	 */
@@ -100,18 +108,19 @@ public class BaiduMapIntentUtil {
 			AndroidSystemUtil.startSystemBrowser(context, URI_DOWNLOAD_GAODE_MAP);
 			return;
 		}
-		// Values are appended exactly as passed. Doubles use Double.toString, giving e.g.
+		// In names, %, &, #, ? and | are percent-encoded; other values are appended exactly as passed.
+		// Doubles use Double.toString, giving e.g.
 		// "dlat=39.9&dlon=116.4&dev=0&t=0".
 		StringBuilder sb = new StringBuilder();
 		sb.append("amapuri://route/plan/");
 		sb.append("?sid=").append(sourceApplication);
 		sb.append("&slat=").append(sourceLatitude);
 		sb.append("&slon=").append(sourceLongitude);
-		sb.append("&sname=").append(sourceName);
+		sb.append("&sname=").append(encodeName(sourceName));
 		sb.append("&did=").append(destnationPoiId);
 		sb.append("&dlat=").append(destnationLatitude);
 		sb.append("&dlon=").append(destnationLongitude);
-		sb.append("&dname=").append(destnationName);
+		sb.append("&dname=").append(encodeName(destnationName));
 		sb.append("&dev=").append(dev);
 		sb.append("&t=").append(t);
 		
@@ -163,7 +172,7 @@ public class BaiduMapIntentUtil {
 		sb.append("baidumap://map/direction?");
 		// Destination takes the form "latlng:lat,lng|name:label", e.g.
 		// "latlng:39.9,116.4|name:Office".
-		sb.append("destination=latlng:").append(lat).append(",").append(lng).append("|name:").append(name);
+		sb.append("destination=latlng:").append(lat).append(",").append(lng).append("|name:").append(encodeName(name));
 		sb.append("&mode=").append(mode);
 		sb.append("&coord_type=").append(coordType);
 		// The src argument is ignored and this fixed value is always sent.
