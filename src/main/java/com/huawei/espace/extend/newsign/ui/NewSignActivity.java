@@ -124,6 +124,9 @@ public class NewSignActivity extends BaseActivity {
         // Pending delayed messages are removed before the map is destroyed, so none runs against a
         // destroyed map or a null baiduMap.
         clearAllRequest();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         mapView.onDestroy();
         if (baiduMap != null) {
             baiduMap.clear();
