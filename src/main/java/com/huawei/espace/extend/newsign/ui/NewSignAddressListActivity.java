@@ -302,6 +302,10 @@ public class NewSignAddressListActivity extends BaseActivity {
 
                     clearSignAddressRequest();
                     NewSignAddressIntentBean newSignAddressIntentBean = (NewSignAddressIntentBean) NewSignAddressListActivity.this.intent.getSerializableExtra("data");
+                    if (newSignAddressIntentBean == null) {
+                        updateUI(showStatusView(false, getResources().getString(R.string.tips_loadDataFail)));
+                        break;
+                    }
 
                     String uid = newSignAddressIntentBean.getUserId();
                     // parseDouble throws on a null or non-numeric coordinate.
