@@ -112,6 +112,7 @@ public class NewSignStatisticActivity extends BaseActivity {
         // The receiver registered in initializeData is released here. A visible dialog is
         // dismissed so it does not outlive the activity.
         ReceiverUtil.unregisterReceiver(context, statisticReceiver);
+        handler.removeCallbacksAndMessages(null);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -279,6 +280,8 @@ public class NewSignStatisticActivity extends BaseActivity {
 
                 case TAG_DAYSIGN:
                     clearDayRequest();
+                    beanList.clear();
+                    rvAdapter.notifyDataSetChanged();
                     updateDayUI(showStatusView(true, getResources().getString(R.string.tips_loadingData)));
                     loadSignDayData(selectYear, selectMonth, selectDay);
                     break;
@@ -497,8 +500,8 @@ public class NewSignStatisticActivity extends BaseActivity {
     private void showSignDayView(Object object) {
         if (object instanceof SignDetailWorkDataBean) {
             SignDetailWorkDataBean signDetailBean = (SignDetailWorkDataBean) object;
-            // The list is replaced only when there are rows. With no rows the previous rows stay
-            // in the adapter, and the no-data view is shown.
+            // The list is replaced only when there are rows. With no rows the list stays empty,
+            // as it was cleared when the day request was sent, and the no-data view is shown.
             if (signDetailBean.getDatas() != null
                     && signDetailBean.getDatas().size() > 0) {
                 beanList.clear();
