@@ -315,7 +315,9 @@ public class SignRecordAdapter extends BaseAdapter {
             holder.tvSignText.setText("下班打卡");
             holder.tvSignText.setTag("down");
         }
-        holder.tvSignTime.setText(DateUtil.formatMillis(showTime, "HH:mm:ss"));
+        if (showTime != 0) {
+            holder.tvSignTime.setText(DateUtil.formatMillis(showTime, "HH:mm:ss"));
+        }
     }
 
     public interface OnSignBtnClickListener {
