@@ -262,6 +262,13 @@ public class SignDetailActivity extends BaseActivity {
      * null or empty, the marks are only cleared.
      */
     private void showMonthSignData(SignMonth201208Bean bean){
+        // Ignore a reply whose month is not the one currently shown
+        if (bean.getDatas() != null && bean.getDatas().size() > 0){
+            String[] firstDay = bean.getDatas().get(0).getKqDay().split("-");
+            if (Integer.parseInt(firstDay[0]) != selectYear || Integer.parseInt(firstDay[1]) != selectMonth){
+                return;
+            }
+        }
         // 清楚以前的样式
         cvCalendar.clearSchemeDate();
         int blueColor = mContext.getResources().getColor(com.huawei.R.color.common_blue);
