@@ -22,14 +22,15 @@ public class TbsService extends Service {
     }
     @Override
     public void onCreate() {
-        // Runs only while the X5 core cannot load yet. Otherwise the service does nothing further
+        String channelID = "channel_normal";
+        String channelName = "正在加载文件预览服务";
+        // Foreground id 1100 must match the id removed in stopService. A start by
+        // startForegroundService must reach startForeground even when the service stops at once.
+        startForeground(1100, SimpleNotificationUtil.toNormalNotification(this, channelID, channelName,
+                "首次加载文件预览服务需要较长时间，请耐心等待").build());
+        // Runs only while the X5 core cannot load yet. Otherwise the service stops itself
         // after creation.
         if(!QbSdk.canLoadX5FirstTimeThirdApp(getApplicationContext())){
-            String channelID = "channel_normal";
-            String channelName = "正在加载文件预览服务";
-            // Foreground id 1100 must match the id removed in stopService.
-            startForeground(1100, SimpleNotificationUtil.toNormalNotification(this, channelID, channelName,
-                    "首次加载文件预览服务需要较长时间，请耐心等待").build());
             QbSdk.reset(getApplicationContext());
             // 在调用TBS初始化、创建WebView之前进行如下配置
             QbSdk.setDownloadWithoutWifi(true);
@@ -56,6 +57,8 @@ public class TbsService extends Service {
                     },2000L);
                 }
             });
+        } else {
+            stopService();
         }
     }
     @Override
