@@ -379,7 +379,7 @@ public class TBSFilePreviewNewActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // The only action handled is the one registered in initData; it arrives once the
             // preview service has finished loading, and only then is the file opened.
-            if (intent.getAction().equals("com.dfht.tbs.filePreview")) {
+            if (intent.getAction().equals("com.dfht.tbs.filePreview") && tbsReaderView == null) {
                 switchViewShow(false, null, false, false);
                 openFile();
             }
