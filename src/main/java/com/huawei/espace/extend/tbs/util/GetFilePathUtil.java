@@ -44,6 +44,9 @@ public class GetFilePathUtil {
                 cacheFile.delete();
             }
             copyFile(mContext, uri, cacheFile);
+            if (!cacheFile.exists()) {
+                return null;
+            }
             String cachePath = cacheFile.getAbsolutePath();
             return cachePath;
         }
@@ -63,21 +66,31 @@ public class GetFilePathUtil {
         try {
             InputStream inputStream = mContext.getContentResolver().openInputStream(srcUri);
             if(inputStream==null){
+                dstFile.delete();
                 return;
             }
-            OutputStream outputStream = new FileOutputStream(dstFile);
-            copySteam(inputStream,outputStream);
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(dstFile);
+            } catch (Exception e) {
+                inputStream.close();
+                throw e;
+            }
+            if (copySteam(inputStream,outputStream) < 0) {
+                dstFile.delete();
+            }
             inputStream.close();
             outputStream.close();
         }catch (Exception e){
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 
-    private static int copySteam(InputStream is, OutputStream os){
+    private static long copySteam(InputStream is, OutputStream os){
         final int Buffer_Length = 2048;
         byte[] buffer = new byte[Buffer_Length];
-        int total = 0;
+        long total = 0;
         BufferedInputStream bis = new BufferedInputStream(is,Buffer_Length);
         BufferedOutputStream bos = new BufferedOutputStream(os,Buffer_Length);
         int bytes = 0;
@@ -86,8 +99,10 @@ public class GetFilePathUtil {
                 bos.write(buffer,0,bytes);
                 total+=bytes;
             }
+            bos.flush();
         }catch (Exception e){
-            // a read or write error ends the copy; the bytes copied so far are returned
+            // a read or write error ends the copy and is reported as -1
+            total = -1;
         }finally {
             try {
                 bis.close();
