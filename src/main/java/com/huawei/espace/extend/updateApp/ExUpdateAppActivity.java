@@ -148,7 +148,7 @@ public class ExUpdateAppActivity extends BaseActivity {
             if(msg.what == DOWNLOAD_SUCCESS){
                 updateDownloadDialog(false);
                 int openCode = FilePrewiewUtil.openFileByTiredApp(context,
-                        ExFileUtil.getFileMimeTypeNew(ExFileUtil.getFileMimeTypeNew(saveFilePath)),saveFilePath);
+                        ExFileUtil.getFileMimeTypeNew(saveFilePath),saveFilePath);
                 if(openCode == OPENFAIL){
                     DialogUtil.showSingleButtonDialog( context, getString(R.string.open_office_fail) );
                 }
