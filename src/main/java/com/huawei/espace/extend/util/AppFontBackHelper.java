@@ -20,22 +20,26 @@ public class AppFontBackHelper {
 
     private int startedCount;
 
+    private boolean changingConfiguration;
+
     private OnAppStatusListener listener;
 
     private final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityStarted(Activity activity) {
             startedCount++;
-            if (startedCount == 1 && listener != null) {
+            if (startedCount == 1 && !changingConfiguration && listener != null) {
                 listener.onFont();
             }
+            changingConfiguration = false;
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             startedCount--;
             // A stop that comes with a configuration change is followed by a new start at once.
-            if (startedCount == 0 && !activity.isChangingConfigurations() && listener != null) {
+            changingConfiguration = activity.isChangingConfigurations();
+            if (startedCount == 0 && !changingConfiguration && listener != null) {
                 listener.onBack();
             }
         }
