@@ -31,11 +31,14 @@ public class SecureUtil {
 
             OutputStream fout = null;
             fout = new FileOutputStream(path);
-            // PNG is lossless, so the quality value 100 has no effect.
-            boolean result = bmp.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
-            fout.close();
-            return result;
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                boolean result = bmp.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                fout.flush();
+                return result;
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             return false;
         }
