@@ -2,6 +2,7 @@ package com.huawei.espace.extend.work.data;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.huawei.contacts.ContactLogic;
@@ -137,12 +138,40 @@ public class WorkWhiteListSpData {
 
             LogUtil.showDebugLog("url白名单--白名单的url数据--" + mWhiteUrl);
 
-            if (url.contains(mWhiteUrl)) {
+            if (isWhiteUrlMatch(url, mWhiteUrl)) {
                 return true;
             }
         }
 
         return false;
+    }
+
+    private static boolean isWhiteUrlMatch(String url, String whiteUrl) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null) {
+            return startsWithWhiteUrl(url, whiteUrl);
+        }
+        if (whiteUrl.startsWith("/")) {
+            // An entry that is only a path matches that path on any host.
+            return uri.getPath() != null && startsWithWhiteUrl(uri.getPath(), whiteUrl);
+        }
+        String hostPath = host + (uri.getPort() != -1 ? ":" + uri.getPort() : "")
+                + (uri.getPath() == null ? "" : uri.getPath());
+        String fullPath = uri.getScheme() + "://" + hostPath;
+        return startsWithWhiteUrl(fullPath, whiteUrl) || startsWithWhiteUrl(hostPath, whiteUrl)
+                || host.endsWith("." + whiteUrl);
+    }
+
+    private static boolean startsWithWhiteUrl(String url, String whiteUrl) {
+        if (!url.startsWith(whiteUrl)) {
+            return false;
+        }
+        if (url.length() == whiteUrl.length() || whiteUrl.endsWith("/")) {
+            return true;
+        }
+        char next = url.charAt(whiteUrl.length());
+        return next == '/' || next == '?' || next == '#' || next == ':';
     }
 
 }
