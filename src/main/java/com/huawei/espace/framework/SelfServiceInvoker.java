@@ -87,16 +87,20 @@ public class SelfServiceInvoker {
         private final List<Message> mQueue = new ArrayList<Message>();
         public void add(Handler handler, Runnable runnable, boolean isAutoLogin){
             Message msg = Message.obtain(handler, runnable);
-            if (Services.isServiceConnected()){
+            boolean connected;
+            synchronized (mQueue) {
+                connected = Services.isServiceConnected();
+                if (!connected) {
+                    mQueue.add(msg);
+                }
+            }
+            if (connected){
                 msg.sendToTarget();
             }
             else {
                 Logger.info("eSpaceApp", "Wait!");
                 // If the service is already started, this only logs, because the state is On.
                 startImService(isAutoLogin);
-                synchronized (mQueue) {
-                    mQueue.add(msg);
-                }
             }
         }
     }
