@@ -483,6 +483,7 @@ public abstract class BaseActivity extends Activity {
         final ServiceProxy proxy = getService();
         if (proxy == null) {
             Logger.warn("eSpaceApp", "relogin: service not bound");
+            updateReconnectHint(2);
             return;
         }
         final String account = CommonVariables.getIns().getUserAccount();
