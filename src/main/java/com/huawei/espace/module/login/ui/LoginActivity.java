@@ -1042,6 +1042,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (logic != null) {
             logic.cancel();
         }
+        if (null != downTimer) {
+            downTimer.cancel();
+        }
         super.onDestroy();
     }
 
