@@ -1,6 +1,7 @@
 package com.huawei.espace.module.main.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -255,7 +256,7 @@ public class CustomsControl extends AbsControl {
         unregisterReceiver();
         clearHistoryAndStopLoading();
         super.onDestroy();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -263,6 +264,15 @@ public class CustomsControl extends AbsControl {
                     ((SDKWebview) webView).sendCloseEventToTracker();
                     Logger.info("eSpaceApp", "destroy");
                 }
+                timer.cancel();
+                httpdDownHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView != null) {
+                            webView.destroy();
+                        }
+                    }
+                });
             }
         }, ViewConfiguration.getZoomControlsTimeout());
         // 打开页面时长
@@ -660,6 +670,31 @@ public class CustomsControl extends AbsControl {
         webView.getSettings().setGeolocationEnabled(true);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != SELECTED_FILE) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == Activity.RESULT_OK) {
+            if (data != null && data.getData() != null) {
+                result = data.getData();
+            }
+            else if (mPictureFilePath != null && new File(mPictureFilePath).exists()) {
+                result = AndroidSystemUtil.getFileUri(new File(mPictureFilePath));
+            }
+        }
+        if (uploadFile != null) {
+            uploadFile.onReceiveValue(result);
+            uploadFile = null;
+        }
+        if (uploadFileAboveL != null) {
+            uploadFileAboveL.onReceiveValue(result == null ? null : new Uri[] {result});
+            uploadFileAboveL = null;
+        }
+    }
+
     private void requestPermission(final Intent intent) {
         NewPermissionUtils.permission(Manifest.permission.CAMERA)
                 .callback(new NewPermissionUtils.SimpleCallback() {
@@ -847,7 +882,7 @@ public class CustomsControl extends AbsControl {
                 } else {
                     updateNoDataUI(true, getResources().getString(com.braralio.dfht.customs.R.string.tips_noShowData));
                 }
-                if (!isGetUrlList) {
+                if (!isGetUrlList && urlDataBeans != null && urlDataBeans.size() > 0) {
                     isGetUrlList = true;
                     if (isFirstLoad) {
                         getUrlLoad(true, url, false);
