@@ -1249,6 +1249,9 @@ public class MainActivity extends BaseActivity implements NavigationView.Navigat
     }
 
     private void initTimerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer("Get Poster Logic");
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -1638,7 +1641,7 @@ public class MainActivity extends BaseActivity implements NavigationView.Navigat
         }
         checkSlideC();
         if (!drawerBody.isDrawerOpen(Gravity.LEFT)
-                && !drawerBody.isDrawerOpen(Gravity.LEFT)
+                && !drawerBody.isDrawerVisible(Gravity.LEFT)
                 && slideC.isInSlideSlop(event)
                 && !manager.contains(event.getX(), event.getY())) {
             slideC.onSlide(event);
