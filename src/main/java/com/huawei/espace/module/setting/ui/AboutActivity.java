@@ -198,7 +198,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
             layout.setVisibility(View.GONE);
         }
         layout.setOnClickListener(this);
-        if(ControlUtil.openAppVersionUpdate()){
+        if(ControlUtil.openAppVersionUpdate() && !startBeforeLogin){
             layout.setVisibility(View.VISIBLE);
         }else{
             layout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
         privacyStatement.setOnClickListener(this);
         RelativeLayout openSource = (RelativeLayout) findViewById(R.id.aboutopensourcelinkLayout);
         openSource.setOnClickListener(this);
-        if(ControlUtil.openAppVersionUpdate()) {
+        if(ControlUtil.openAppVersionUpdate() && !startBeforeLogin) {
             loadAppUpdateVersionData();
         }
         showGooglePlayQrCodeIfNeed();
@@ -329,7 +329,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
         }
     }
 
-    private void logoImageClickHandler() {
+    private synchronized void logoImageClickHandler() {
         switch (clickCount) {
             case 0:
                 startClickTimer();
@@ -349,12 +349,14 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isClicked) {
-                    clickCount = 0;
-                    timer.cancel();
-                    timer.purge();
+                synchronized (AboutActivity.this) {
+                    if (!isClicked) {
+                        clickCount = 0;
+                        timer.cancel();
+                        timer.purge();
+                    }
+                    isClicked = false;
                 }
-                isClicked = false;
             }
         }, TIMER_DELAY, TIMER_DELAY);
     }
