@@ -288,6 +288,14 @@ public class SettingMoreActivity extends BaseActivity implements View.OnClickLis
             } else {
                 handler.sendEmptyMessage(SET_SIGNATURE_FAILED);
             }
+        } else if ("com.huawei.espace.module.update_contact_view".equals(action)) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    headFetcher.loadHead(SelfHelper.getSelf(), headImg, true);
+                    updateSignatureDesc();
+                }
+            });
         } else if ("com.huawei.espace.service.setstatus".equals(action)) {
             updateStatusDesc();
         } else if ("com.huawei.espace.service.set_headphoto".equals(action)) {
