@@ -96,10 +96,20 @@ public class RecentChatSelectAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == START_NEW_CHAT_INDEX || position == RECENT_TITLE_INDEX ? position : 2;
+    }
+
+    @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (position == START_NEW_CHAT_INDEX) {
             SingleTextViewHolder newChatHolder = null;
-            // A single view pool is shared by all row kinds, so a recycled view is reused only
+            // Each row kind has its own view type, and a recycled view is reused only
             // when its tag matches this row's holder type.
             if (view == null || !(view.getTag() instanceof SingleTextViewHolder)) {
                 view = inflater.inflate(
@@ -138,8 +148,8 @@ public class RecentChatSelectAdapter extends BaseAdapter {
             // 分隔符项
             singleTextHolder.context
                     .setText(context.getString(com.huawei.R.string.recent));
-            // The recycled view may come from the start-new-chat row, which shares the holder
-            // type. Clearing its listener stops the separator from starting a session.
+            // The separator row has its own view type. Clearing its listener stops the
+            // separator from starting a session.
             view.setOnClickListener(null);
             return view;
         } else {
