@@ -105,12 +105,14 @@ public class ShareMessageStartActivity extends BaseActivity implements
                     String pathName = GetFilePathUtil.getRealParth(this, uri);
                     if (TextUtils.isEmpty(pathName)
                             || !FileUtil.isFileExist(pathName)) {
+                        popupThisToStack();
                         return;
                     }
                     resource = new ResourceGenerator(pathName, 4)
                             .parseMediaResource(CommonVariables.getIns()
                                     .getUserAccount(), -1);
                     if (resource == null) {
+                        popupThisToStack();
                         return;
                     }
                     break;
