@@ -50,8 +50,14 @@ public class NetSettingActivity extends BaseActivity {
         if (TextUtils.isEmpty(address) || TextUtils.isEmpty(port)) {
             return;
         }
+        int portValue;
+        try {
+            portValue = Integer.parseInt(port);
+        } catch (NumberFormatException e) {
+            return;
+        }
         NetworkInfoManager.getIns().saveNetworkInfoData("aut_server_info",
-                new NetworkInfoData(address, Integer.parseInt(port)));
+                new NetworkInfoData(address, portValue));
         finish();
     }
 
