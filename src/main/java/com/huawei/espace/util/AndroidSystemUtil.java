@@ -1,6 +1,7 @@
 package com.huawei.espace.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -197,6 +198,10 @@ public final class AndroidSystemUtil {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.warn("eSpaceApp", "no app for the action");
+        }
     }
 }
