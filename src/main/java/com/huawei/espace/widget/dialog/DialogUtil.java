@@ -44,7 +44,7 @@ public final class DialogUtil
 
     /**
      * Holds the dialog from the most recent showMeetingCancelDialog call. Its button dismisses
-     * whatever this field points to, and the dialog's dismiss listener clears it.
+     * its own dialog, and the dialog's dismiss listener clears this field if it still points to it.
      */
     private static Dialog singleButtonDialog;
 
@@ -243,7 +243,7 @@ public final class DialogUtil
      * cancelled before the new one, which may be null, takes its place.
      */
     public synchronized static void showProcessDialog(Context context, String text,
-            ExecuteResult result, boolean cancelable, boolean canceledOnTouchOutside)
+            ExecuteResult result, final boolean cancelable, boolean canceledOnTouchOutside)
     {
         if (DialogUtil.result != null)
         {
@@ -257,8 +257,9 @@ public final class DialogUtil
             public boolean onKey(DialogInterface dialog, int keyCode,
                     KeyEvent event)
             {
-                // Events for other keys are passed through untouched.
-                if (KeyEvent.KEYCODE_BACK != keyCode)
+                // Events for other keys, and back on a non-cancelable dialog, are passed through
+                // untouched.
+                if (KeyEvent.KEYCODE_BACK != keyCode || !cancelable)
                 {
                     return false;
                 }
@@ -424,13 +425,17 @@ public final class DialogUtil
                 return null;
             }
             // Returns null when context is null. Otherwise it returns the dialog that was shown.
+            final Dialog[] shown = new Dialog[1];
             NoticeParams params = new NoticeParams(context, 37);
             params.setDialogDismissListener(new DialogInterface.OnDismissListener()
             {
                 @Override
                 public void onDismiss(DialogInterface dialog)
                 {
-                    singleButtonDialog = null;
+                    if (singleButtonDialog == dialog)
+                    {
+                        singleButtonDialog = null;
+                    }
                 }
             });
             params.setTitle(title);
@@ -441,13 +446,14 @@ public final class DialogUtil
                 @Override
                 public void onClick(View v)
                 {
-                    if (singleButtonDialog != null)
+                    if (shown[0] != null)
                     {
-                        singleButtonDialog.dismiss();
+                        shown[0].dismiss();
                     }
                 }
             });
-            singleButtonDialog = NoticeBox.showDialog(params);
+            shown[0] = NoticeBox.showDialog(params);
+            singleButtonDialog = shown[0];
             return singleButtonDialog;
         }
     }
