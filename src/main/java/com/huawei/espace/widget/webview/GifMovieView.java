@@ -14,6 +14,9 @@ import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.os.SDKBuild;
 import com.huawei.widget.RecyclingImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 加载并显示Gif。
  */
@@ -53,7 +56,16 @@ public class GifMovieView extends RecyclingImageView {
     }
 
     public void setMovieResource(int resId) {
-        this.movie = Movie.decodeStream(getResources().openRawResource(resId));
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            this.movie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Logger.debug("[ImagePreView]", "close resource stream failed");
+            }
+        }
         requestLayout();
     }
 
