@@ -70,12 +70,14 @@ public class ServiceProxy {
     public void login(String account, String password) {
         NetworkInfoData server = NetworkInfoManager.getIns().getNetworkInfoData("aut_server_info");
         JsonObject reply;
+        ResponseCodeHandler.ResponseCode code;
         try {
             if (TextUtils.isEmpty(server.getAddress()) || server.getPort() <= 0) {
                 throw new IOException("no IM server in the login settings");
             }
             reply = requester.login(server, account, password);
-        } catch (IOException e) {
+            code = codeOf(reply.get("status").getAsInt());
+        } catch (IOException | IllegalArgumentException e) {
             Logger.error("eSpaceService", "connect to IM server failed: " + e);
             requester.close();
             SelfDataHandler.getIns().getSelfData().setConnect(false);
@@ -83,7 +85,6 @@ public class ServiceProxy {
             broadcast("com.huawei.espace.service.connecttoserver", 0, null);
             return;
         }
-        ResponseCodeHandler.ResponseCode code = codeOf(reply.get("status").getAsInt());
         String desc = text(reply, "desc");
         LoginState.instance().onLoginReply(code, desc, reply.has("updating") && reply.get("updating").getAsBoolean());
         if (ResponseCodeHandler.ResponseCode.REQUEST_SUCCESS != code) {
