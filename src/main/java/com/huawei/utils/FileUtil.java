@@ -207,8 +207,14 @@ public final class FileUtil {
                 if (docId.startsWith("raw:")) {
                     return docId.substring("raw:".length());
                 }
+                long id;
+                try {
+                    id = Long.parseLong(docId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                        Uri.parse("content://downloads/public_downloads"), id);
                 return queryDataColumn(context, contentUri, null, null);
             }
             if ("com.android.providers.media.documents".equals(authority) && split.length > 1) {
