@@ -31,6 +31,11 @@ public final class ZipUtil {
             ZipEntry entry;
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(dest, entry.getName());
+                String destPath = dest.getCanonicalPath();
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(destPath) && !filePath.startsWith(destPath + File.separator)) {
+                    throw new IOException("entry outside destination: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
