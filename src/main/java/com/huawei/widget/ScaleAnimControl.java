@@ -25,8 +25,9 @@ public class ScaleAnimControl {
     }
 
     public void show(final OnChangedListener listener) {
-        view.setVisibility(View.VISIBLE);
+        view.animate().setListener(null);
         view.animate().cancel();
+        view.setVisibility(View.VISIBLE);
         view.animate().scaleX(1f).scaleY(1f).setDuration(DURATION).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
