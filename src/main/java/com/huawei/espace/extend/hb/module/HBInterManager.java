@@ -66,6 +66,10 @@ public class HBInterManager extends BaseInterManager{
                         // The data field is encrypted and is decrypted before being parsed into
                         // the bean.
                         HBListBean hbListBean = JsonUtil.decryptAndFromJson(interDataDealBean.getData(), HBListBean.class);
+                        if (hbListBean == null) {// 获取失败
+                            sendIntentData(context, typeClass, "com.dfht.hb.getUserTasksList", 1001, failMsg);
+                            return;
+                        }
                         sendIntentData(context, typeClass, "com.dfht.hb.getUserTasksList", 1000, hbListBean);
                     } else {
                         sendIntentData(context, typeClass, "com.dfht.hb.getUserTasksList", 1001, interDataDealBean.getMessage());
@@ -105,6 +109,10 @@ public class HBInterManager extends BaseInterManager{
                             return;
                         }
                         HBDetailBean hbDetailBean = JsonUtil.decryptAndFromJson(interDataDealBean.getData(), HBDetailBean.class);
+                        if (hbDetailBean == null) {// 获取失败
+                            sendIntentData(context, typeClass, "com.dfht.hb.resourceDetail", 1001, failMsg);
+                            return;
+                        }
                         sendIntentData(context, typeClass, "com.dfht.hb.resourceDetail", 1000, hbDetailBean);
                     } else {
                         sendIntentData(context, typeClass, "com.dfht.hb.resourceDetail", 1001, interDataDealBean.getMessage());
@@ -195,6 +203,10 @@ public class HBInterManager extends BaseInterManager{
                         // would build generic maps instead of HBResourceBean items.
                         List<HBResourceBean> list = new Gson().fromJson(mapResult, new TypeToken<List<HBResourceBean>>() {
                         }.getType());
+                        if (list == null) {// 获取失败
+                            sendIntentData(context, typeClass, "com.dfht.hb.resourceMaterialDetail", 1001, failMsg);
+                            return;
+                        }
                         sendIntentData(context, typeClass, "com.dfht.hb.resourceMaterialDetail", 1000, list);
                     } else {
                         sendIntentData(context, typeClass, "com.dfht.hb.resourceMaterialDetail", 1001, interDataDealBean.getMessage());

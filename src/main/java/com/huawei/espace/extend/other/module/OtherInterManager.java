@@ -137,6 +137,10 @@ public class OtherInterManager extends BaseInterManager {
 
                         //解密，再次转换
                         UrlWhiteListBean urlWhiteListBean = JsonUtil.decryptAndFromJson(interDataDealBean.getData(), UrlWhiteListBean.class);
+                        if (urlWhiteListBean == null) {// 获取失败
+                            sendIntentData(context, typeClass, "com.dfht.h5.urlWhiteList", 1001, failMsg);
+                            return;
+                        }
 
                         //成功
                         sendIntentData(context, typeClass, "com.dfht.h5.urlWhiteList", 1000, urlWhiteListBean);
@@ -245,6 +249,10 @@ public class OtherInterManager extends BaseInterManager {
 
                         //解密，再次转换
                         AppUpdateBean appUpdateBean = JsonUtil.decryptAndFromJson(interDataDealBean.getData(), AppUpdateBean.class);
+                        if (appUpdateBean == null) {// 获取失败
+                            InterDataSendUtil.sendReceiverMsg(context, typsClass, "com.dfht.app.updateVersion", new InterDataSendBean(1001, failMsg));
+                            return;
+                        }
 
                         //成功
                         InterDataSendUtil.sendReceiverMsg(context, typsClass, "com.dfht.app.updateVersion", new InterDataSendBean(1000, appUpdateBean));
