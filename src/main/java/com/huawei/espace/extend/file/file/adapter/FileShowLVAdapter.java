@@ -75,14 +75,9 @@ public class FileShowLVAdapter extends BaseAdapter {
             holder.tvTitle.setTextColor(context.getResources().getColor(com.huawei.R.color.black));
         }
 
-        // On the selected row the box is flipped, not set: the new state is the opposite of what
-        // the recycled view last showed. Any row that is not selected is always cleared.
+        // The box is drawn from selectIndex alone, so rebinding a row leaves the selection as it is.
         if(selectIndex == position){
-            if(holder.ivSelect.isSelected()){
-                holder.ivSelect.setSelected(false);
-            } else {
-                holder.ivSelect.setSelected(true);
-            }
+            holder.ivSelect.setSelected(true);
         } else {
             holder.ivSelect.setSelected(false);
         }
@@ -95,10 +90,10 @@ public class FileShowLVAdapter extends BaseAdapter {
     }
 
     /**
-     * Rebinds all visible rows, which applies the toggle to the new index.
+     * Rebinds all visible rows. Passing the index that is already selected clears the selection.
      */
     public void setSelectIndex(int selectIndex) {
-        this.selectIndex = selectIndex;
+        this.selectIndex = (this.selectIndex == selectIndex) ? -1 : selectIndex;
         notifyDataSetChanged();
     }
 
