@@ -1191,6 +1191,9 @@ public class NewAppleLoginActivity extends BaseActivity implements
         if (logic != null) {
             logic.cancel();
         }
+        if (null != downTimer) {
+            downTimer.cancel();
+        }
         super.onDestroy();
     }
 
