@@ -294,7 +294,7 @@ public class BrowserActivity extends BaseActivity {
         }
         clearHistoryAndStopLoading();
         super.onDestroy();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -302,6 +302,15 @@ public class BrowserActivity extends BaseActivity {
                     ((SDKWebview) webView).sendCloseEventToTracker();
                     Logger.info("eSpaceApp", "destroy");
                 }
+                timer.cancel();
+                httpdDownHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webView != null) {
+                            webView.destroy();
+                        }
+                    }
+                });
             }
         }, (long) ViewConfiguration.getZoomControlsTimeout());
         EventReporter.getIns().report(CapabilityEvent.ANYOFFICE_WEBPAGE_STAY_T,
@@ -1431,6 +1440,9 @@ public class BrowserActivity extends BaseActivity {
             return localUri;
         } else {
             String filePath = FileUtil.getPath(this, localUri);
+            if (filePath == null) {
+                return localUri;
+            }
             File file = new File(filePath);
             localUri = Uri.fromFile(file);
             return localUri;
