@@ -40,6 +40,7 @@ public class ScaleAnimControl {
     }
 
     public void hide(final OnChangedListener listener) {
+        view.animate().setListener(null);
         view.animate().cancel();
         view.animate().scaleX(0f).scaleY(0f).setDuration(DURATION).setListener(new AnimatorListenerAdapter() {
             @Override
