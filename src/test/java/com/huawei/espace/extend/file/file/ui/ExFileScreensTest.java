@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.braralio.dfht.customs.R;
 import com.huawei.espace.extend.file.MediaStoreFixture;
+import com.huawei.espace.extend.file.file.adapter.FileTreeAdapter;
 import com.huawei.espace.extend.file.file.bean.FileDataBean;
 import com.huawei.espace.extend.file.picture.ui.ExPictureMainActivity;
 import com.huawei.espace.extend.file.view.HorizontalListView;
@@ -226,6 +227,24 @@ public class ExFileScreensTest {
         tree.findViewById(com.huawei.R.id.right_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(tree).getResultCode());
         assertUriOf(report, shadowOf(tree).getResultIntent().getData());
+    }
+
+    @Test
+    public void aTreeRowReboundKeepsItsSelectedBox() throws Exception {
+        ExFileTreeActivity tree = Robolectric.buildActivity(ExFileTreeActivity.class,
+                new Intent(app, ExFileTreeActivity.class)).setup().get();
+        ListView rows = tree.findViewById(R.id.lv_show_fileTree);
+        rows.getAdapter().getView(shown(tree, R.id.lv_show_fileTree).indexOf("Documents"), null, rows)
+                .findViewById(R.id.ll_file_fileTree_item).performClick();
+        int at = shown(tree, R.id.lv_show_fileTree).indexOf("季度报告.docx");
+        View row = rows.getAdapter().getView(at, null, rows);
+        row.findViewById(R.id.iv_selected_fileTree_item).performClick();
+
+        // the row is bound again twice into the same view, as scrolling does
+        rows.getAdapter().getView(at, row, rows);
+        rows.getAdapter().getView(at, row, rows);
+        assertTrue(row.findViewById(R.id.iv_selected_fileTree_item).isSelected());
+        assertEquals(at, ((FileTreeAdapter) rows.getAdapter()).getSelectIndex());
     }
 
     private static byte[] bytes(String text) {

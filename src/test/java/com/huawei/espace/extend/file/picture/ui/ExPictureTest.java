@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.huawei.espace.SignedInSession.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,22 @@ public class ExPictureTest {
         assertEquals(second.getAbsolutePath(), paths.get(0).getFilePath());
         assertEquals(-1L, paths.get(0).getBucketId());
         assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void aCapturePreviewClosedWithNoResultLeavesTheAlbumOpen() throws Exception {
+        ExPictureMainActivity album = openAlbum();
+        GridView folders = album.findViewById(R.id.image_directory_list);
+
+        tap(folders, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(album).getNextStartedActivityForResult();
+        takePhoto(capture);
+        shadowOf(album).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult toScan = shadowOf(album).getNextStartedActivityForResult();
+        // the preview answers OK without a result intent: nothing is handed back, the album stays
+        shadowOf(album).receiveResult(toScan.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(album).getResultIntent());
+        assertFalse(album.isFinishing());
     }
 
     @Test
