@@ -65,6 +65,7 @@ public class ExUpdateAppActivityTest {
             }
             Intent install = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
             File saved = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "customs_app_23.apk");
             assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         } finally {
