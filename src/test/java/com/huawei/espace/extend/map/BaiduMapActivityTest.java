@@ -1,6 +1,7 @@
 package com.huawei.espace.extend.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,26 @@ public class BaiduMapActivityTest {
         // GCJ-02 (WGS84 39.90795, 116.42555 shifted), not the Baidu BD-09 point of the list
         assertEquals(39.90934, place.get("lat").getAsDouble(), 1e-5);
         assertEquals(116.43178, place.get("lng").getAsDouble(), 1e-5);
+    }
+
+    @Test
+    public void aTapWithoutDragKeepsTheListWhenARowIsPicked() {
+        // a tap on the map is no drag: picking a row afterwards keeps the rows
+        BaiduMapActivity activity = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        idle();
+        MapView mapView = activity.findViewById(R.id.mapView_show_map);
+        ListView list = activity.findViewById(R.id.lv_show_map);
+        int count = list.getAdapter().getCount();
+        PoiEntity picked = row(list, 2);
+
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
+        list.performItemClick(null, 2, 2);
+        idle();
+        assertSame(picked, row(list, 2));
+        assertEquals(count, list.getAdapter().getCount());
     }
 
     private static PoiEntity row(ListView list, int i) {

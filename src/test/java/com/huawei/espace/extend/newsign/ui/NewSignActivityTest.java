@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubs.customs.CustomsServer;
@@ -136,6 +138,22 @@ public class NewSignActivityTest {
         });
         assertEquals(list.getString(R.string.noSignAddress), text(list, R.id.tv_userError_newSign));
         assertEquals(0, ((ListView) list.findViewById(R.id.lv_show_address_newSign)).getAdapter().getCount());
+    }
+
+    @Test
+    public void locationReportsStopWhenTheScreenIsDestroyed() throws Exception {
+        // after destroy, the next location report must not reach the torn-down map
+        SignTestSupport.signIn("10001", "Zw10001!");
+        ActivityController<NewSignActivity> controller = Robolectric.buildActivity(NewSignActivity.class).setup();
+        final NewSignActivity activity = controller.get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.tv_location_newSign).contains("建国门");
+            }
+        });
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     private static String text(android.app.Activity activity, int id) {

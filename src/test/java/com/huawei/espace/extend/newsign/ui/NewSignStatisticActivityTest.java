@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.braralio.dfht.customs.R;
 import com.huawei.espace.extend.calendar.CalendarView;
 import com.huawei.espace.extend.sign.SignTestSupport;
+import com.huawei.espace.extend.util.ExOkHttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +98,39 @@ public class NewSignStatisticActivityTest {
         assertEquals("早班", text(early, R.id.tv_classType_statistic_newSign_item));
         assertEquals("正常", text(early, R.id.tv_upStatus_statistic_newSign_item));
         assertEquals("正常", text(early, R.id.tv_downStatus_statistic_newSign_item));
+    }
+
+    @Test
+    public void aDayWhoseRequestFailsShowsNoRowsOfTheDayBefore() throws Exception {
+        // a failed day after a day with rows leaves the list empty
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSignStatisticActivity.class);
+        intent.putExtra("id", SignTestSupport.ZHANG_WEI);
+        final NewSignStatisticActivity activity = Robolectric.buildActivity(NewSignStatisticActivity.class, intent).setup().get();
+        final View days = ((CalendarView) activity.findViewById(R.id.calender_date_statistic_newSign)).getChildAt(1);
+        activity.findViewById(R.id.iv_preDate_statistic_newSign).performClick();
+        final ListView classes = activity.findViewById(R.id.lv_show_statistic_newSign);
+        SignTestSupport.Drawn drawn = SignTestSupport.Drawn.of(days);
+        SignTestSupport.tap(days, drawn.day(10).x, drawn.day(10).y);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return classes.getAdapter().getCount() == 2;
+            }
+        });
+        System.setProperty(ExOkHttpUtil.BASE_PROPERTY, "http://127.0.0.1:1/x");
+        try {
+            SignTestSupport.tap(days, drawn.day(11).x, drawn.day(11).y);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    View reload = activity.findViewById(R.id.tv_reUser_newSign);
+                    return reload != null && reload.getVisibility() == View.VISIBLE;
+                }
+            });
+        } finally {
+            System.setProperty(ExOkHttpUtil.BASE_PROPERTY, server.baseUrl());
+        }
+        assertEquals(0, classes.getAdapter().getCount());
     }
 
     private static String text(android.app.Activity activity, int id) {
