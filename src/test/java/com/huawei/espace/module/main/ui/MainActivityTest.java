@@ -1,5 +1,6 @@
 package com.huawei.espace.module.main.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -203,6 +211,55 @@ public class MainActivityTest {
         assertEquals("customs app package, version code 2",
                 new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anUpdateAddressAnsweringWithAnErrorIsReportedAndNothingIsOpened() throws Exception {
+        AppUpdateDialog dialog = updateDialog();
+        // the offered address no longer serves the package: the stand-in answers 404
+        screen.customs.data().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("path", "/download/gone.apk");
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.tv_right_appUpdate_dialog).performClick();
+        final Intent[] failed = new Intent[1];
+        SignedInSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Intent sent : app.getBroadcastIntents()) {
+                    failed[0] = "com.dfht.file.download".equals(sent.getAction()) ? sent : failed[0];
+                }
+                return failed[0] != null || app.peekNextStartedActivity() != null;
+            }
+        });
+        assertNull(app.getNextStartedActivity());
+        assertEquals(1001, ((InterDataSendBean) failed[0].getSerializableExtra("data")).getType());
+    }
+
+    @Test
+    public void aFilePickedForTheWorkbenchPageIsHandedToThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the system's chooser, as on a device
+        ComponentName system = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter choosing = new IntentFilter(Intent.ACTION_CHOOSER);
+        choosing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(system);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(system, choosing);
+        main.findViewById(R.id.main_layout_three).performClick();
+        MainScreen.idle(200);
+        WebView page = screen.control(CustomsControl.class).webView;
+        final Uri[][] picked = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                picked[0] = value;
+            }
+        }, null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri file = Uri.parse("content://media/external/file/7");
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
+        MainScreen.idle(100);
+        assertArrayEquals(new Uri[] {file}, picked[0]);
     }
 
     @Test
