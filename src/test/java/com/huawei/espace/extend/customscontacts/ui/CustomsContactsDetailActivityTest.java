@@ -80,6 +80,7 @@ public class CustomsContactsDetailActivityTest {
         // Chen Jing has no job number: no mobile to send an SMS to, no chat
         card = open(OFFICE, "8c4d2e10-6f2a-4b7e-a3d1-000000000006");
         assertEquals(card.getString(R.string.tips_noPhoneNum), text(card, R.id.tv_mobile_customs_detail));
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.ll_addContact_customs_detail).getVisibility());
         assertNull(click(card, R.id.ll_sendSms_customs_detail));
         assertEquals(card.getString(R.string.config_noConfigPhoneNumToSendSms), lastToast());
         assertNull(click(card, R.id.ll_sendMsg_customs_detail));

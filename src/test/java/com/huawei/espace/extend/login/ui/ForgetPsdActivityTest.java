@@ -1,5 +1,6 @@
 package com.huawei.espace.extend.login.ui;
 
+import static com.huawei.espace.SignedInSession.lastToast;
 import static com.huawei.espace.SignedInSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,6 +103,22 @@ public class ForgetPsdActivityTest {
                 ShadowToast.getLatestToast().getView(), "密码长度不足8位"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(updatePsd).getNextStartedActivity());
+    }
+
+    @Test
+    public void shortBoundPhoneIsShownWhenTheCodeIsSent() throws Exception {
+        // a bound number under eight digits is shown as it is instead of crashing the screen
+        customs.data().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("cellPhone", "1380002");
+        ForgetPsdActivity forget = Robolectric.buildActivity(ForgetPsdActivity.class,
+                new Intent().putExtra("data", "10002")).setup().get();
+        forget.findViewById(R.id.tv_sendVerCode_forgetPsd).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastToast() != null;
+            }
+        });
+        assertEquals("已经向您1380002手机号发送验证码，请注意查收", lastToast());
     }
 
     private static Intent waitForStarted(final Activity activity) throws Exception {

@@ -21,6 +21,7 @@ import com.braralio.dfht.customs.R;
 import com.huawei.contacts.ContactLogic;
 import com.huawei.espace.extend.util.ExOkHttpUtil;
 import com.huawei.espace.framework.Services;
+import com.huawei.espace.module.welcome.ui.NetSettingActivity;
 import com.huawei.os.ActivityStack;
 import com.huawei.service.BusinessService;
 import com.huawei.service.ServiceProxy;
@@ -139,6 +140,18 @@ public class LoginActivityTest {
         Intent main = waitForStarted();
         assertEquals(MAIN, main.getComponent().getClassName());
         assertEquals("10001", AccountShare.getIns().getLoginUser());
+    }
+
+    @Test
+    public void netSettingRefusesAPortOutOfRange() {
+        // a port too large for a number is refused and the saved server stays as it was
+        NetSettingActivity setting = Robolectric.buildActivity(NetSettingActivity.class,
+                new Intent().putExtra("isfromlogin", true)).setup().get();
+        ((EditText) setting.findViewById(R.id.address)).setText("127.0.0.1");
+        ((EditText) setting.findViewById(R.id.port_edit)).setText("99999999999");
+        setting.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(setting.isFinishing());
+        assertEquals(im.port(), NetworkInfoManager.getIns().getNetworkInfoData("aut_server_info").getPort());
     }
 
     private Intent login(String account, String password) throws Exception {
