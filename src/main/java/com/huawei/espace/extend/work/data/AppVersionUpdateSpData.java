@@ -103,8 +103,8 @@ public class AppVersionUpdateSpData implements Serializable {
             // The message is the same for every update type; only the title and the button flags
             // vary.
             String message = con.getResources().getString(R.string.tips_newAppVersionUpdate);
-            boolean updateBtnIsShow = false;
             boolean cancelBtnIsShow = false;
+            boolean updateBtnIsShow = false;
             boolean laterBtnIsShow = false;
             boolean noUpdateTipIsShow = false;
 
@@ -112,40 +112,40 @@ public class AppVersionUpdateSpData implements Serializable {
             String memo = bean.getData().getMemo(); // 版本说明
             String url = bean.getData().getDownloadURL(); // 应用下载地址URL
             // 0 shows only the no-update tip. 1 shows update, cancel and later. 2 shows only
-            // cancel, with a fixed title. Any other value shows update, cancel and the tip.
+            // update, with a fixed title. Any other value shows update, cancel and the tip.
             switch (updateType) {
             case UPDATETYPE_NOUPDATE:
                 title = "";
-                updateBtnIsShow = false;
                 cancelBtnIsShow = false;
+                updateBtnIsShow = false;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = true;
                 break;
             case UPDATETYPE_SHOWUPDATE:
                 title = "";
-                updateBtnIsShow = true;
                 cancelBtnIsShow = true;
+                updateBtnIsShow = true;
                 laterBtnIsShow = true;
                 noUpdateTipIsShow = false;
                 break;
             case UPDATETYPE_MUSTUPDATE:
                 title = "强制更新";
-                updateBtnIsShow = false;
-                cancelBtnIsShow = true;
+                cancelBtnIsShow = false;
+                updateBtnIsShow = true;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = false;
                 break;
             default:
                 title = "";
-                updateBtnIsShow = true;
                 cancelBtnIsShow = true;
+                updateBtnIsShow = true;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = true;
                 break;
             }
 
-            AppUpdateShowBean showBean = new AppUpdateShowBean(message, updateType, title, memo, url, updateBtnIsShow,
-                    cancelBtnIsShow, laterBtnIsShow, noUpdateTipIsShow);
+            AppUpdateShowBean showBean = new AppUpdateShowBean(message, updateType, title, memo, url, cancelBtnIsShow,
+                    updateBtnIsShow, laterBtnIsShow, noUpdateTipIsShow);
             return showBean;
         } catch (Exception e) {
             return null;
