@@ -52,7 +52,7 @@ public class IntentKeyData {
      * Shares the value 1001 with CODE_REQUEST_AUTHCHECK, so a check on the value alone cannot tell
      * the two apart.
      */
-    public static final int GETADTA_FAIL = 1001;
+    public static final int GETDATA_FAIL = 1001;
 
     //SP 前缀
     public static  final String SP_CUSURL = "sp_cusUrl";
