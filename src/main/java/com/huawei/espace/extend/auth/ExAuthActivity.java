@@ -99,18 +99,18 @@ public class ExAuthActivity extends BaseActivity {
     }
 
     private void initView() {
-        llShowFinger = (LinearLayout) findViewById(com.braralio.dfht.customs.R.id.ll_showFinger_exAuthCheck);
-        tvShowFinger = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_show_exAuthCheck);
+        llShowFinger = findViewById(com.braralio.dfht.customs.R.id.ll_showFinger_exAuthCheck);
+        tvShowFinger = findViewById(com.braralio.dfht.customs.R.id.tv_show_exAuthCheck);
 
-        llShowPwd = (LinearLayout) findViewById(com.braralio.dfht.customs.R.id.ll_showPwd_exAuthCheck);
-        etInputPwd = (EditText) findViewById(com.braralio.dfht.customs.R.id.et_inputPwd_exAuthCheck);
-        tvAuthPwd = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_authPwd_exAuthCheck);
+        llShowPwd = findViewById(com.braralio.dfht.customs.R.id.ll_showPwd_exAuthCheck);
+        etInputPwd = findViewById(com.braralio.dfht.customs.R.id.et_inputPwd_exAuthCheck);
+        tvAuthPwd = findViewById(com.braralio.dfht.customs.R.id.tv_authPwd_exAuthCheck);
         tvAuthPwd.setOnClickListener(onClickListener);
-        proLoading = (ProgressBar) findViewById(com.braralio.dfht.customs.R.id.pro_loadingPwd_exAuthCheck);
-        tvShowPwd = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_showPwd_exAuthCheck);
+        proLoading = findViewById(com.braralio.dfht.customs.R.id.pro_loadingPwd_exAuthCheck);
+        tvShowPwd = findViewById(com.braralio.dfht.customs.R.id.tv_showPwd_exAuthCheck);
 
-        ivHead = (ImageView) findViewById(com.braralio.dfht.customs.R.id.iv_head_exAuthCheck);
-        tvName = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_name_exAuthCheck);
+        ivHead = findViewById(com.braralio.dfht.customs.R.id.iv_head_exAuthCheck);
+        tvName = findViewById(com.braralio.dfht.customs.R.id.tv_name_exAuthCheck);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ExAuthActivity extends BaseActivity {
 
     private void initTitle() {
         setTitle("鉴权校验");
-        tvChange = (TextView) findViewById(R.id.right_btn);
+        tvChange = findViewById(R.id.right_btn);
         tvChange.setVisibility(View.VISIBLE);
         tvChange.setText(getResources().getString(com.braralio.dfht.customs.R.string.auth_changePwdCheck));
         tvChange.setOnClickListener(onClickListener);

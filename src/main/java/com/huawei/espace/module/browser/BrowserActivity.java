@@ -312,7 +312,7 @@ public class BrowserActivity extends BaseActivity {
                     }
                 });
             }
-        }, (long) ViewConfiguration.getZoomControlsTimeout());
+        }, ViewConfiguration.getZoomControlsTimeout());
         EventReporter.getIns().report(CapabilityEvent.ANYOFFICE_WEBPAGE_STAY_T,
                 System.currentTimeMillis() - inWebTime, "");
     }
@@ -368,10 +368,10 @@ public class BrowserActivity extends BaseActivity {
         webView = mWebViewUI.getWebView();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new WebViewContext(), "webView");
-        titleText = (TextView) findViewById(com.braralio.dfht.customs.R.id.title_text);
+        titleText = findViewById(com.braralio.dfht.customs.R.id.title_text);
         titleText.setText("");
         titleText.setVisibility(View.VISIBLE);
-        ImageView backView = (ImageView) findViewById(com.braralio.dfht.customs.R.id.back_iv);
+        ImageView backView = findViewById(com.braralio.dfht.customs.R.id.back_iv);
         backView.setImageResource(com.braralio.dfht.customs.R.mipmap.icon_cancel);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,7 +379,7 @@ public class BrowserActivity extends BaseActivity {
                 executeCloseCommand();
             }
         });
-        TextView backText = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_back_browserTitle);
+        TextView backText = findViewById(com.braralio.dfht.customs.R.id.tv_back_browserTitle);
         backText.setText("返回");
         backText.setVisibility(View.VISIBLE);
         backText.setOnClickListener(new View.OnClickListener() {
@@ -612,7 +612,7 @@ public class BrowserActivity extends BaseActivity {
             work.doWhenVpnConnect(getVpnNotify());
         }
 
-        more = (ImageView) findViewById(com.braralio.dfht.customs.R.id.more_iv);
+        more = findViewById(com.braralio.dfht.customs.R.id.more_iv);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -625,7 +625,7 @@ public class BrowserActivity extends BaseActivity {
                     getString(R.string.secureID_auth_failed));
         }
         if (ControlUtil.openH5WaterMark() && ControlUtil.isBjCustoms()) {
-            final RelativeLayout rlWater = (RelativeLayout) findViewById(com.braralio.dfht.customs.R.id.rl_waterMark_browser);
+            final RelativeLayout rlWater = findViewById(com.braralio.dfht.customs.R.id.rl_waterMark_browser);
             webView.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -1599,7 +1599,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void initTitleLayout() {
-        titleLayout = (LinearLayout) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         Configuration mConfiguration = this.getResources().getConfiguration(); // 获取设置的配置信息
         int ori = mConfiguration.orientation; // 获取屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {

@@ -19,11 +19,11 @@ final class AddFriendDialog {
         if (contact == null) {
             return;
         }
-        TextView name = (TextView) dialog.findViewById(R.id.dialog_header);
+        TextView name = dialog.findViewById(R.id.dialog_header);
         if (name != null) {
             name.setText(contact.getName());
         }
-        TextView dept = (TextView) dialog.findViewById(com.huawei.media.R.id.dialog_message);
+        TextView dept = dialog.findViewById(com.huawei.media.R.id.dialog_message);
         if (dept != null) {
             dept.setText(contact.getDepartmentName());
         }

@@ -51,7 +51,7 @@ public class BaseDialog extends Dialog {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        TextView header = (TextView) findViewById(R.id.dialog_header);
+        TextView header = findViewById(R.id.dialog_header);
         if (header != null) {
             header.setText(title);
             header.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class BaseDialog extends Dialog {
     }
 
     protected void setMessage(CharSequence message) {
-        TextView tv = (TextView) findViewById(com.huawei.media.R.id.dialog_message);
+        TextView tv = findViewById(com.huawei.media.R.id.dialog_message);
         if (tv != null) {
             tv.setText(message);
         }
@@ -105,7 +105,7 @@ public class BaseDialog extends Dialog {
     }
 
     private void setText(int id, String text) {
-        TextView tv = (TextView) findViewById(id);
+        TextView tv = findViewById(id);
         if (tv != null) {
             tv.setText(text);
         }

@@ -326,7 +326,7 @@ public final class DialogUtil
         View view = inflater.inflate(com.huawei.media.R.layout.dialog_toast, null);
         toast.setView(view);
         toast.setGravity(Gravity.BOTTOM, 0, MARGIN_BOTTOM);
-        TextView tvMsg = (TextView) view.findViewById(com.huawei.media.R.id.dialog_message);
+        TextView tvMsg = view.findViewById(com.huawei.media.R.id.dialog_message);
         tvMsg.setText(text);
         toast.show();
     }
@@ -347,7 +347,7 @@ public final class DialogUtil
             singleToast.setGravity(Gravity.BOTTOM, 0, MARGIN_BOTTOM);
         }
         singleToast.setView(view);
-        TextView tvMsg = (TextView) view.findViewById(com.huawei.media.R.id.dialog_message);
+        TextView tvMsg = view.findViewById(com.huawei.media.R.id.dialog_message);
         tvMsg.setText(text);
         singleToast.show();
     }

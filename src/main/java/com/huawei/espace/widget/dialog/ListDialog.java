@@ -36,7 +36,7 @@ public class ListDialog extends Dialog
         setContentView(com.braralio.dfht.customs.R.layout.dialog_whitestyle_lv);
         setCanceledOnTouchOutside(true);
         setOnDismissListener(null);
-        lv = (ListView)findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
+        lv = findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
         adapter = new ListAdapter(context);
         lv.setAdapter(adapter);
     }
@@ -99,7 +99,7 @@ public class ListDialog extends Dialog
             // previous item's tag.
             convertView.setBackgroundResource(com.braralio.dfht.customs.R.drawable.bg_dialog_selector);
             convertView.setTag(info.tag);
-            TextView tv = (TextView)convertView.findViewById(com.braralio.dfht.customs.R.id.list_item_tv);
+            TextView tv = convertView.findViewById(com.braralio.dfht.customs.R.id.list_item_tv);
             tv.setText(info.label);
             return convertView;
         }

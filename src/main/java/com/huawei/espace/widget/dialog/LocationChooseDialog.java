@@ -25,9 +25,9 @@ public class LocationChooseDialog extends Dialog
         super(context, R.style.Theme_dialog);
         setContentView(com.braralio.dfht.customs.R.layout.dialog_lbs_setting);
         setCanceledOnTouchOutside(true);
-        TextView tv = (TextView)findViewById(com.braralio.dfht.customs.R.id.dialog_header);
+        TextView tv = findViewById(com.braralio.dfht.customs.R.id.dialog_header);
         tv.setText(context.getString(headerId));
-        listView = (ListView)findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
+        listView = findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
     }
 
     /**

@@ -166,7 +166,7 @@ public final class NoticeBox {
         Dialog dialog = new Dialog(context, style.Theme_dialog);
         dialog.setContentView(layout.dialog_media);
 
-        ListView listView = (ListView) dialog.findViewById(id.dialog_listview);
+        ListView listView = dialog.findViewById(id.dialog_listview);
         MediaAdapter ringDiaAda = new MediaAdapter(context, params.getData(), params.getIndex());
 
         NoticeBox.processDialogButton(params, dialog);
@@ -192,7 +192,7 @@ public final class NoticeBox {
         Dialog dialog = buildPromptDialog(params, layout.dialog_lbs_prompt);
         // The message view may be absent; when present, scrolling keeps long text reachable inside
         // the dialog.
-        TextView dialogMessage = (TextView) dialog.findViewById(com.huawei.media.R.id.dialog_message);
+        TextView dialogMessage = dialog.findViewById(com.huawei.media.R.id.dialog_message);
         if (dialogMessage != null) {
             dialogMessage.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
@@ -208,8 +208,8 @@ public final class NoticeBox {
         Dialog dialog = new Dialog(params.getContext(), style.Theme_dialog);
 
         dialog.setContentView(layout);
-        final CheckBox ck = (CheckBox) dialog.findViewById(id.chkItem);
-        ViewGroup root = (ViewGroup) dialog.findViewById(id.prompt_select_layout);
+        final CheckBox ck = dialog.findViewById(id.chkItem);
+        ViewGroup root = dialog.findViewById(id.prompt_select_layout);
 
         NoticeBox.processDialogButton(params, dialog);
         final View.OnClickListener commonListener = params.getCommonListener();
@@ -239,8 +239,8 @@ public final class NoticeBox {
         Context context = params.getContext();
         Dialog dialog = new Dialog(context, style.Theme_dialog);
         dialog.setContentView(layout.dialog_lbs_setting);
-        ListView listView = (ListView) dialog.findViewById(id.dialog_listview);
-        TextView header = (TextView) dialog.findViewById(id.dialog_header);
+        ListView listView = dialog.findViewById(id.dialog_listview);
+        TextView header = dialog.findViewById(id.dialog_header);
         if (params.getHeaderText() != null) {
             header.setText(params.getHeaderText());
         }
@@ -275,7 +275,7 @@ public final class NoticeBox {
         Dialog dialog = new Dialog(context, style.Theme_dialog);
         dialog.setContentView(layout.dialog_select_tag);
 
-        ListView listView = (ListView) dialog.findViewById(id.dialog_listview);
+        ListView listView = dialog.findViewById(id.dialog_listview);
         // Above four items the list is fixed at 188 dp and scrolls; up to four it keeps the
         // layout's height. The cast requires the list's parent to be a LinearLayout.
         if (data.size() > 4) {
@@ -306,8 +306,8 @@ public final class NoticeBox {
     private static Dialog showMeetingCancelDialog(NoticeParams params) {
         Dialog dialog = new Dialog(params.getContext(), style.Theme_dialog);
         dialog.setContentView(layout.dialog_meeting_cancle);
-        TextView title = (TextView) dialog.findViewById(id.cancel_meeting_title);
-        TextView time = (TextView) dialog.findViewById(id.cancel_meeting_time);
+        TextView title = dialog.findViewById(id.cancel_meeting_title);
+        TextView time = dialog.findViewById(id.cancel_meeting_time);
         title.setText(params.getTitle());
         time.setText(params.getTime());
         NoticeBox.processDialogButton(params, dialog);
@@ -345,7 +345,7 @@ public final class NoticeBox {
                 contentView = inflater.inflate(layout.popup_list, new FrameLayout(params.getContext()), false);
                 popupWindow = generatePopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-                listView = (ListView) contentView.findViewById(id.popup_listview);
+                listView = contentView.findViewById(id.popup_listview);
                 adapter = new PopupPhotoAdapter(params.getContext(), params.getData());
                 popupWindow.showAsDropDown(params.getAnchor(), 0, 0);
                 break;
@@ -353,7 +353,7 @@ public final class NoticeBox {
                 contentView = inflater.inflate(layout.popup_menu_list, null);
                 popupWindow = generatePopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-                listView = (ListView) contentView.findViewById(id.menu_list_view);
+                listView = contentView.findViewById(id.menu_list_view);
                 adapter = params.getAdapter();
                 int count = adapter.getCount();
                 Resources res = params.getContext().getResources();
@@ -376,7 +376,7 @@ public final class NoticeBox {
                 contentView = inflater.inflate(layout.popup_conference_list, null);
                 popupWindow = generatePopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-                listView = (ListView) contentView.findViewById(id.popup_listview);
+                listView = contentView.findViewById(id.popup_listview);
                 // Cap the list height when there are more than eight items.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) listView.getLayoutParams();
                 // The count comes from the data list when given, otherwise from the adapter.
@@ -405,7 +405,7 @@ public final class NoticeBox {
                 // Only this case caps the height on the window itself rather than on the list's
                 // layout params.
                 popupWindow = generatePopupWindow(contentView, LayoutParams.WRAP_CONTENT, height);
-                listView = (ListView) contentView.findViewById(id.popup_listview);
+                listView = contentView.findViewById(id.popup_listview);
                 adapter = new PopupVideoConferenceAdapter(params.getContext(), (List<Object>) params.getData(),
                         params.getIndex());
                 // Shifted 195 dp to the left of the anchor's left edge.
@@ -425,7 +425,7 @@ public final class NoticeBox {
         // Cases that don't look up their own list fall back to popup_listview, so their content
         // view must contain that id. In the default case the adapter stays null.
         if (listView == null) {
-            listView = (ListView) contentView.findViewById(id.popup_listview);
+            listView = contentView.findViewById(id.popup_listview);
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(params.getListViewItemListener());
@@ -508,7 +508,7 @@ public final class NoticeBox {
             }
 
             final String[] twiceCmdCode = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "*", "#" };
-            final EditText numberEt = (EditText) contentView.findViewById(id.edit_number);
+            final EditText numberEt = contentView.findViewById(id.edit_number);
             numberEt.setFocusable(false);
             View.OnClickListener showOnClickListener = new View.OnClickListener() {
                 @Override
@@ -544,19 +544,19 @@ public final class NoticeBox {
          * null, replacing any earlier one.
          */
         static synchronized void processDialogButton(NoticeParams params, Dialog dialog) {
-            TextView tvHeader = (TextView) dialog.findViewById(id.dialog_header);
+            TextView tvHeader = dialog.findViewById(id.dialog_header);
             if (tvHeader != null && params.getHeaderText() != null) {
                 tvHeader.setText(params.getHeaderText());
             }
 
-            TextView tvMessage = (TextView) dialog.findViewById(com.huawei.media.R.id.dialog_message);
+            TextView tvMessage = dialog.findViewById(com.huawei.media.R.id.dialog_message);
             if (tvMessage != null && params.getMessage() != null) {
                 tvMessage.setText(params.getMessage());
             }
 
-            TextView tvLeftButton = (TextView) dialog.findViewById(id.dialog_leftbutton);
-            TextView tvRightButton = (TextView) dialog.findViewById(id.dialog_rightbutton);
-            TextView tvSingle = (TextView) dialog.findViewById(id.dialog_single_button);
+            TextView tvLeftButton = dialog.findViewById(id.dialog_leftbutton);
+            TextView tvRightButton = dialog.findViewById(id.dialog_rightbutton);
+            TextView tvSingle = dialog.findViewById(id.dialog_single_button);
 
             if (tvLeftButton != null) {
                 if (params.getLeftButtonText() != null) {

@@ -36,7 +36,7 @@ public class NumberDialog extends SimpleListDialog {
         // listView comes from SimpleListDialog; its width is fixed here to the dp260 dimension.
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         layoutParams.width = (int) context.getResources().getDimension(R.dimen.dp260);
-        ViewGroup background = (ViewGroup) findViewById(id.base_layout);
+        ViewGroup background = findViewById(id.base_layout);
         background.setBackgroundResource(drawable.bg_round);
         background.setPadding(0, 0, 0, (int) context.getResources().getDimension(R.dimen.dp20));
         setOnItemClickListener();

@@ -23,7 +23,7 @@ public class SimpleListDialog extends BaseDialog {
         super(context);
         setContentView(R.layout.dialog_whitestyle_lv);
         setCanceledOnTouchOutside(true);
-        listView = (ListView) findViewById(R.id.dialog_listview);
+        listView = findViewById(R.id.dialog_listview);
     }
 
     public SimpleListDialog(Context context, List<Object> items) {

@@ -15,7 +15,7 @@ public class SimpleWebViewDialog extends BaseDialog {
         setContentView(R.layout.dialog_simple_webview);
         initButtons();
         setTitle(title);
-        WebView webView = (WebView) findViewById(R.id.dialog_webview);
+        WebView webView = findViewById(R.id.dialog_webview);
         webView.loadDataWithBaseURL(null, htmlString == null ? "" : htmlString, "text/html",
                 "utf-8", null);
     }

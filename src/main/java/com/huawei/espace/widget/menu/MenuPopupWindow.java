@@ -52,7 +52,7 @@ public class MenuPopupWindow extends PopupWindow {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = convertView != null ? convertView : inflater.inflate(R.layout.menu_item, parent, false);
-                TextView label = (TextView) view.findViewById(R.id.popup_name);
+                TextView label = view.findViewById(R.id.popup_name);
                 label.setText(getItem(position).getText());
                 label.setCompoundDrawablesWithIntrinsicBounds(getItem(position).getDraw(), 0, 0, 0);
                 return view;

@@ -35,7 +35,7 @@ public class DialTabs {
     }
 
     private void initIndicator() {
-        indicator = (TabIndicator) mContext.findViewById(R.id.tabIndicator);
+        indicator = mContext.findViewById(R.id.tabIndicator);
         indicator.setIndicatorColor(mContext.getResources().getColor(
                 com.huawei.R.color.text_receive));
         indicator.setTabSize(searchTabs.size());

@@ -56,15 +56,15 @@ public class AppUpdateDialog extends Dialog {
 
     private void initView() {
         // 进度条区域
-        rlProgress = (RelativeLayout) findViewById(com.braralio.dfht.customs.R.id.rl_progress_appUpdate_dialog);
+        rlProgress = findViewById(com.braralio.dfht.customs.R.id.rl_progress_appUpdate_dialog);
         // The progress area starts hidden and the button row starts visible. initData then
         // overrides the progress area with the bean's flag.
         rlProgress.setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(com.braralio.dfht.customs.R.id.progress_appUpdate_dialog);
-        tvProgress = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_progressText_appUpdate_dialog);
+        progressBar = findViewById(com.braralio.dfht.customs.R.id.progress_appUpdate_dialog);
+        tvProgress = findViewById(com.braralio.dfht.customs.R.id.tv_progressText_appUpdate_dialog);
 
         // 按钮区域
-        rlBtn = (RelativeLayout) findViewById(com.braralio.dfht.customs.R.id.rl_btn_appUpdate_dialog);
+        rlBtn = findViewById(com.braralio.dfht.customs.R.id.rl_btn_appUpdate_dialog);
         rlBtn.setVisibility(View.VISIBLE);
     }
 
@@ -83,7 +83,7 @@ public class AppUpdateDialog extends Dialog {
                 appUpdateShowBean.getRightBtnBean().isRightVisible());
 
         if (appUpdateShowBean.getGoneVersionBean() == null) {
-            btnGone = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
+            btnGone = findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
             switchViewStatus(btnGone, false);
         } else {
             setGoneCurrentVersion(appUpdateShowBean.getGoneVersionBean().getGoneVersionText(),
@@ -102,7 +102,7 @@ public class AppUpdateDialog extends Dialog {
      * 设置标题
      */
     private void setTitle(String content) {
-        TextView tvTitle = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_title_appUpdate_dialog);
+        TextView tvTitle = findViewById(com.braralio.dfht.customs.R.id.tv_title_appUpdate_dialog);
         // A null title leaves the layout's own title text in place. A null tag or message hides
         // its view instead.
         if (tvTitle != null && content != null) {
@@ -114,7 +114,7 @@ public class AppUpdateDialog extends Dialog {
      * 设置标签
      */
     private void setTag(String content) {
-        TextView tvTag = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_tag_appUpdate_dialog);
+        TextView tvTag = findViewById(com.braralio.dfht.customs.R.id.tv_tag_appUpdate_dialog);
         // A null tag hides the view, so it takes no space.
         if (tvTag != null && content != null) {
             tvTag.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class AppUpdateDialog extends Dialog {
      * 设置消息描述
      */
     private void setMsg(String content) {
-        TextView tvMsg = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_msg_appUpdate_dialog);
+        TextView tvMsg = findViewById(com.braralio.dfht.customs.R.id.tv_msg_appUpdate_dialog);
         if (tvMsg != null && content != null) {
             tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText(content);
@@ -145,7 +145,7 @@ public class AppUpdateDialog extends Dialog {
         // Button views are looked up once and cached. The text setters and the listener setters
         // can then run in either order and still use the same view.
         if (btnLeft == null) {
-            btnLeft = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_left_appUpdate_dialog);
+            btnLeft = findViewById(com.braralio.dfht.customs.R.id.tv_left_appUpdate_dialog);
         }
 
         // Null or empty text falls back to "取消". When isShow is false, the button is hidden but
@@ -162,7 +162,7 @@ public class AppUpdateDialog extends Dialog {
      */
     private void setRightBtn(String content, boolean isShow) {
         if (btnRight == null) {
-            btnRight = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_right_appUpdate_dialog);
+            btnRight = findViewById(com.braralio.dfht.customs.R.id.tv_right_appUpdate_dialog);
         }
 
         // Null or empty text falls back to "更新".
@@ -178,7 +178,7 @@ public class AppUpdateDialog extends Dialog {
      */
     private void setGoneCurrentVersion(String content, boolean isShow) {
         if (btnGone == null) {
-            btnGone = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
+            btnGone = findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
         }
 
         // Null or empty text falls back to "忽略此版本".
@@ -214,7 +214,7 @@ public class AppUpdateDialog extends Dialog {
     /********************************************** 按钮事件操作 *************************************************/
     private void setLeftListener(final View.OnClickListener onClickListener) {
         if (btnLeft == null) {
-            btnLeft = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_left_appUpdate_dialog);
+            btnLeft = findViewById(com.braralio.dfht.customs.R.id.tv_left_appUpdate_dialog);
         }
         // Wrapping the listener lets callers pass null, and a click then does nothing.
         btnLeft.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class AppUpdateDialog extends Dialog {
 
     private void setRightListener(final View.OnClickListener onClickListener) {
         if (btnRight == null) {
-            btnRight = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_right_appUpdate_dialog);
+            btnRight = findViewById(com.braralio.dfht.customs.R.id.tv_right_appUpdate_dialog);
         }
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class AppUpdateDialog extends Dialog {
 
     private void setGoneListener(final View.OnClickListener onClickListener) {
         if (btnGone == null) {
-            btnGone = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
+            btnGone = findViewById(com.braralio.dfht.customs.R.id.tv_gone_appUpdate_dialog);
         }
         btnGone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -158,10 +158,10 @@ public class BjShowAdapter extends BaseAdapter {
          * time. A listener set later still takes effect.
          */
         public ShowHolder(View convertView) {
-            ivSmallImg = (ImageView) convertView.findViewById(com.braralio.dfht.customs.R.id.iv_img_bjCustomsSmall_item);
-            ivBigImg = (ImageView) convertView.findViewById(com.braralio.dfht.customs.R.id.iv_img_bjCustoms_item);
-            ivEdit = (ImageView) convertView.findViewById(com.braralio.dfht.customs.R.id.iv_edit_bjCustoms_item);
-            tvName = (TextView) convertView.findViewById(com.braralio.dfht.customs.R.id.tv_name_bgCustoms_item);
+            ivSmallImg = convertView.findViewById(com.braralio.dfht.customs.R.id.iv_img_bjCustomsSmall_item);
+            ivBigImg = convertView.findViewById(com.braralio.dfht.customs.R.id.iv_img_bjCustoms_item);
+            ivEdit = convertView.findViewById(com.braralio.dfht.customs.R.id.iv_edit_bjCustoms_item);
+            tvName = convertView.findViewById(com.braralio.dfht.customs.R.id.tv_name_bgCustoms_item);
             ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

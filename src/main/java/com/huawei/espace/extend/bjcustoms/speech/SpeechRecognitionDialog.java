@@ -71,11 +71,11 @@ public class SpeechRecognitionDialog extends BaseDialog {
 
   private void init() {
     View view = View.inflate(mContext, R.layout.dialog_speech, null);
-    tvTitle = (TextView) view.findViewById(R.id.dialog_title);
+    tvTitle = view.findViewById(R.id.dialog_title);
     tvTitle.setText("正在识别");
-    tvMsg = (TextView) view.findViewById(com.huawei.media.R.id.dialog_message);
+    tvMsg = view.findViewById(com.huawei.media.R.id.dialog_message);
 
-    tvCancel = (TextView) view.findViewById(R.id.dialog_single_button);
+    tvCancel = view.findViewById(R.id.dialog_single_button);
     tvCancel.setText("取消");
     tvCancel.setOnClickListener(onClickListener);
 

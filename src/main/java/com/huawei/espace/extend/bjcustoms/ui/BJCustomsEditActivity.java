@@ -89,7 +89,7 @@ public class BJCustomsEditActivity extends BaseActivity {
 
   private void init() {
     setTitle(getResources().getString(R.string.title_moduleEdit));
-    llShow = (LinearLayout) findViewById(R.id.ll_edit_biCustomsEdit);
+    llShow = findViewById(R.id.ll_edit_biCustomsEdit);
     transData();
   }
 
@@ -198,7 +198,7 @@ public class BJCustomsEditActivity extends BaseActivity {
     }
 
     // 保存按钮
-    TextView rightBtn = (TextView) findViewById(com.huawei.R.id.right_btn);
+    TextView rightBtn = findViewById(com.huawei.R.id.right_btn);
     rightBtn.setVisibility(View.VISIBLE);
     rightBtn.setText("保存");
     rightBtn.setOnClickListener(new View.OnClickListener() {
@@ -225,12 +225,12 @@ public class BJCustomsEditActivity extends BaseActivity {
     NoScrollGridView nsgvShow;
 
     public BJEditHolder(View view) {
-      llArea = (LinearLayout) view.findViewById(R.id.ll_area_bjCustoms_item);
-      llAreaHeader = (LinearLayout) view.findViewById(R.id.ll_areaHeader_bjCustoms_item);
-      tvTitle = (TextView) view.findViewById(R.id.tv_areaName_bjCustoms_item);
-      ivExpand = (ImageView) view.findViewById(R.id.iv_expand_bjCustoms_item);
-      tvSetting = (TextView) view.findViewById(R.id.tv_setting_bjCustoms_item);
-      nsgvShow = (NoScrollGridView) view.findViewById(R.id.gv_module_bjCustoms_item);
+      llArea = view.findViewById(R.id.ll_area_bjCustoms_item);
+      llAreaHeader = view.findViewById(R.id.ll_areaHeader_bjCustoms_item);
+      tvTitle = view.findViewById(R.id.tv_areaName_bjCustoms_item);
+      ivExpand = view.findViewById(R.id.iv_expand_bjCustoms_item);
+      tvSetting = view.findViewById(R.id.tv_setting_bjCustoms_item);
+      nsgvShow = view.findViewById(R.id.gv_module_bjCustoms_item);
     }
   }
 

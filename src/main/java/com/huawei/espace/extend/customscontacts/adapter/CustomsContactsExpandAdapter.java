@@ -181,10 +181,10 @@ public class CustomsContactsExpandAdapter extends BaseExpandableListAdapter {
         private ImageView ivEnter;
 
         public ViewHolder(View v) {
-            ivHead = (ImageView) v.findViewById(R.id.iv_head_customsContacts_item);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title_customsContacts_item);
-            tvDetail = (TextView) v.findViewById(R.id.tv_detail_customsContacts_item);
-            ivEnter = (ImageView) v.findViewById(R.id.iv_enter_customsContacts_item);
+            ivHead = v.findViewById(R.id.iv_head_customsContacts_item);
+            tvTitle = v.findViewById(R.id.tv_title_customsContacts_item);
+            tvDetail = v.findViewById(R.id.tv_detail_customsContacts_item);
+            ivEnter = v.findViewById(R.id.iv_enter_customsContacts_item);
         }
     }
 

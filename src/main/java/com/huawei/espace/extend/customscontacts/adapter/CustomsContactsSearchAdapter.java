@@ -80,10 +80,10 @@ public class CustomsContactsSearchAdapter extends BaseAdapter {
         private TextView tvDetail;
         private ImageView ivEnter;
         public ViewHolder(View v) {
-            ivHead = (ImageView) v.findViewById(R.id.iv_head_customsContacts_item);
-            tvHead = (TextView) v.findViewById(R.id.tv_title_customsContacts_item);
-            tvDetail = (TextView) v.findViewById(R.id.tv_detail_customsContacts_item);
-            ivEnter = (ImageView) v.findViewById(R.id.iv_enter_customsContacts_item);
+            ivHead = v.findViewById(R.id.iv_head_customsContacts_item);
+            tvHead = v.findViewById(R.id.tv_title_customsContacts_item);
+            tvDetail = v.findViewById(R.id.tv_detail_customsContacts_item);
+            ivEnter = v.findViewById(R.id.iv_enter_customsContacts_item);
         }
     }
 }

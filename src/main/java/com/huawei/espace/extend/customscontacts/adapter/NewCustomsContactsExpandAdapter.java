@@ -205,11 +205,11 @@ public class NewCustomsContactsExpandAdapter extends BaseExpandableListAdapter {
         public ViewHolder(View v) {
             // The shared layout must contain this id, or every show method fails when it sets
             // ivFree's visibility.
-            ivFree = (ImageView) v.findViewById(R.id.iv_free_customsContacts_item);
-            ivHead = (ImageView) v.findViewById(R.id.iv_head_customsContacts_item);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title_customsContacts_item);
-            tvDetail = (TextView) v.findViewById(R.id.tv_detail_customsContacts_item);
-            ivEnter = (ImageView) v.findViewById(R.id.iv_enter_customsContacts_item);
+            ivFree = v.findViewById(R.id.iv_free_customsContacts_item);
+            ivHead = v.findViewById(R.id.iv_head_customsContacts_item);
+            tvTitle = v.findViewById(R.id.tv_title_customsContacts_item);
+            tvDetail = v.findViewById(R.id.tv_detail_customsContacts_item);
+            ivEnter = v.findViewById(R.id.iv_enter_customsContacts_item);
         }
     }
 

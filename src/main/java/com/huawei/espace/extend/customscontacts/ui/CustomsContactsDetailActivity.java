@@ -167,22 +167,22 @@ public class CustomsContactsDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivHead = (ImageView) findViewById(R.id.iv_head_customs_detail);
-        tvName = (TextView) findViewById(R.id.tv_name_customs_detail);
-        tvEcNum = (TextView) findViewById(R.id.tv_ecNum_customs_detail);
-        tvDepartName = (TextView) findViewById(R.id.tv_departName_customs_detail);
-        tvWorkId = (TextView) findViewById(R.id.tv_workId_customs_detail);
+        ivHead = findViewById(R.id.iv_head_customs_detail);
+        tvName = findViewById(R.id.tv_name_customs_detail);
+        tvEcNum = findViewById(R.id.tv_ecNum_customs_detail);
+        tvDepartName = findViewById(R.id.tv_departName_customs_detail);
+        tvWorkId = findViewById(R.id.tv_workId_customs_detail);
 
-        tvEmail = (TextView) findViewById(R.id.tv_email_customs_detail);
-        ivEmail = (ImageView) findViewById(R.id.iv_email_customs_detail);
-        tvOfficePhone = (TextView) findViewById(R.id.tv_officePhone_customs_detail);
-        ivOfficePhone = (ImageView) findViewById(R.id.iv_officePhone_customs_detail);
-        tvMobile = (TextView) findViewById(R.id.tv_mobile_customs_detail);
-        ivMobile = (ImageView) findViewById(R.id.iv_mobile_customs_detail);
+        tvEmail = findViewById(R.id.tv_email_customs_detail);
+        ivEmail = findViewById(R.id.iv_email_customs_detail);
+        tvOfficePhone = findViewById(R.id.tv_officePhone_customs_detail);
+        ivOfficePhone = findViewById(R.id.iv_officePhone_customs_detail);
+        tvMobile = findViewById(R.id.tv_mobile_customs_detail);
+        ivMobile = findViewById(R.id.iv_mobile_customs_detail);
 
-        llAddContact = (LinearLayout) findViewById(R.id.ll_addContact_customs_detail);
-        llSendSms = (LinearLayout) findViewById(R.id.ll_sendSms_customs_detail);
-        llSendMsg = (LinearLayout) findViewById(R.id.ll_sendMsg_customs_detail);
+        llAddContact = findViewById(R.id.ll_addContact_customs_detail);
+        llSendSms = findViewById(R.id.ll_sendSms_customs_detail);
+        llSendMsg = findViewById(R.id.ll_sendMsg_customs_detail);
 
         ivEmail.setOnClickListener(onClickListener);
         ivOfficePhone.setOnClickListener(onClickListener);
@@ -192,10 +192,10 @@ public class CustomsContactsDetailActivity extends BaseActivity {
         llSendSms.setOnClickListener(onClickListener);
         llSendMsg.setOnClickListener(onClickListener);
 
-        llData = (LinearLayout) findViewById(R.id.ll_data_customs_detail);
-        llNoData = (LinearLayout) findViewById(R.id.ll_fail_extendFailView);
+        llData = findViewById(R.id.ll_data_customs_detail);
+        llNoData = findViewById(R.id.ll_fail_extendFailView);
         llNoData.setOnClickListener(onClickListener);
-        tvFail = (TextView) findViewById(R.id.tv_msg_extendFailView);
+        tvFail = findViewById(R.id.tv_msg_extendFailView);
     }
 
     private void initData() {

@@ -21,7 +21,7 @@ public class ExImageDialog extends Dialog {
         super(context, R.style.Theme_dialog);
         setContentView(com.braralio.dfht.customs.R.layout.extend_dialog_msgshow);
 
-        ivImage = (ImageView) findViewById(com.braralio.dfht.customs.R.id.iv_icon_exMsgShow);
+        ivImage = findViewById(com.braralio.dfht.customs.R.id.iv_icon_exMsgShow);
 
         setOnDismissListener(null);
     }

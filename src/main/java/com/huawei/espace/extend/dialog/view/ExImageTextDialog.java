@@ -25,9 +25,9 @@ public class ExImageTextDialog extends Dialog {
         super(context, R.style.Theme_dialog);
         setContentView(com.braralio.dfht.customs.R.layout.extend_dialog_msgshow);
 
-        ivImage = (ImageView) findViewById(com.braralio.dfht.customs.R.id.iv_icon_exMsgShow);
-        tvMsg = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_msg_exMsgShow);
-        btnEnter = (Button) findViewById(com.braralio.dfht.customs.R.id.btn_enter_exMsgShow);
+        ivImage = findViewById(com.braralio.dfht.customs.R.id.iv_icon_exMsgShow);
+        tvMsg = findViewById(com.braralio.dfht.customs.R.id.tv_msg_exMsgShow);
+        btnEnter = findViewById(com.braralio.dfht.customs.R.id.btn_enter_exMsgShow);
 
         // Touching outside dismisses this dialog; ExImageDialog does not set this.
         setCanceledOnTouchOutside(true);

@@ -94,13 +94,13 @@ public class ExVideoPlayActivity extends BaseActivity {
      * 初始化布局
      */
     private void initView() {
-        videoShow = (VideoView) findViewById(R.id.video_show_exVideoPlay);
-        ivPlay = (ImageView) findViewById(R.id.iv_play_exVideoPlay);
+        videoShow = findViewById(R.id.video_show_exVideoPlay);
+        ivPlay = findViewById(R.id.iv_play_exVideoPlay);
         ivPlay.setOnClickListener(onClickListener);
-        seekBar = (SeekBar) findViewById(R.id.seekBar_progress_exVideoPlay);
+        seekBar = findViewById(R.id.seekBar_progress_exVideoPlay);
         seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        tvTime = (TextView) findViewById(R.id.tv_time_exVideoPlay);
-        tvMsg = (TextView) findViewById(R.id.tv_msg_exVideoPlay);
+        tvTime = findViewById(R.id.tv_time_exVideoPlay);
+        tvMsg = findViewById(R.id.tv_msg_exVideoPlay);
     }
     
     /**

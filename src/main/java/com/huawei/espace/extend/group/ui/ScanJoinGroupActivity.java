@@ -82,11 +82,11 @@ public class ScanJoinGroupActivity extends BaseActivity {
      * 初始化布局
      */
     private void initView() {
-        ivHead = (ImageView) findViewById(R.id.iv_head_scanJoin);
-        tvGroupId = (TextView) findViewById(R.id.tv_groupId_scanJoin);
-        btnJoin = (Button) findViewById(R.id.btn_join_scanJoin);
+        ivHead = findViewById(R.id.iv_head_scanJoin);
+        tvGroupId = findViewById(R.id.tv_groupId_scanJoin);
+        btnJoin = findViewById(R.id.btn_join_scanJoin);
         btnJoin.setOnClickListener(onClickListener);
-        proLoading = (ProgressBar) findViewById(R.id.pro_loading_scanJoin);
+        proLoading = findViewById(R.id.pro_loading_scanJoin);
     }
     
     /**

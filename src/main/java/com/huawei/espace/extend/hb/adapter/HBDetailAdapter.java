@@ -52,8 +52,8 @@ public class HBDetailAdapter extends BaseAdapter {
         private TextView tvValue;
 
         public KVHolder(View view) {
-            tvKey = (TextView) view.findViewById(R.id.tv_key_hbDetail_kvData_item);
-            tvValue = (TextView) view.findViewById(R.id.tv_value_hbDetail_kvData_item);
+            tvKey = view.findViewById(R.id.tv_key_hbDetail_kvData_item);
+            tvValue = view.findViewById(R.id.tv_value_hbDetail_kvData_item);
         }
     }
 
@@ -68,9 +68,9 @@ public class HBDetailAdapter extends BaseAdapter {
         private TextView tvFileName ;
 
         public FileHolder(View view) {
-            tvTitle = (TextView) view.findViewById(R.id.tv_title_hbDetail_fileData_item) ;
-            ivFileType = (ImageView) view.findViewById(R.id.iv_officeIcon_hbDetail_fileData_item) ;
-            tvFileName = (TextView) view.findViewById(R.id.tv_fileName_hbDetail_fileData_item) ;
+            tvTitle = view.findViewById(R.id.tv_title_hbDetail_fileData_item) ;
+            ivFileType = view.findViewById(R.id.iv_officeIcon_hbDetail_fileData_item) ;
+            tvFileName = view.findViewById(R.id.tv_fileName_hbDetail_fileData_item) ;
             // One listener is attached per inflated file row. It reports the row view and the
             // position stored in the row's keyed tag.
             view.setOnClickListener(new View.OnClickListener() {

@@ -48,9 +48,9 @@ public class HBListAdapter extends BaseAdapter {
         private TextView tvTime;
 
         public HBListHolder(View view) {
-            tvTitle = (TextView) view.findViewById(R.id.tv_title_hbList_item);
-            tvSendName = (TextView) view.findViewById(R.id.tv_sendName_hbList_item);
-            tvTime = (TextView) view.findViewById(R.id.tv_time_hbList_item);
+            tvTitle = view.findViewById(R.id.tv_title_hbList_item);
+            tvSendName = view.findViewById(R.id.tv_sendName_hbList_item);
+            tvTime = view.findViewById(R.id.tv_time_hbList_item);
         }
     }
 

@@ -47,7 +47,7 @@ public class HBTabAdapter extends BaseAdapter {
     class TabHolder{
         private TextView tvTab ;
         public TabHolder(View view) {
-            tvTab = (TextView) view.findViewById(R.id.tv_show_text);
+            tvTab = view.findViewById(R.id.tv_show_text);
         }
     }
 

@@ -84,11 +84,11 @@ public class HBChangeFragment extends HBBaseFragment {
         // time gives each instance its own tag, so it only handles replies to its own requests.
         typeClass = getArguments().getString("data") + String.valueOf(System.currentTimeMillis());
 
-        smartLayout = (SmartRefreshLayout) mView.findViewById(R.id.smart_layout_hb_fragment);
-        lvShow = (ListView) mView.findViewById(R.id.lv_show_hb_fragment);
-        rlStatus = (RelativeLayout) mView.findViewById(R.id.rl_status_hb_fragment);
-        etInput = (EditText) mView.findViewById(R.id.et_input_search);
-        tvSearch = (TextView) mView.findViewById(R.id.tv_search_search);
+        smartLayout = mView.findViewById(R.id.smart_layout_hb_fragment);
+        lvShow = mView.findViewById(R.id.lv_show_hb_fragment);
+        rlStatus = mView.findViewById(R.id.rl_status_hb_fragment);
+        etInput = mView.findViewById(R.id.et_input_search);
+        tvSearch = mView.findViewById(R.id.tv_search_search);
         tvSearch.setOnClickListener(onClickListener);
 
         hbListBeans = new ArrayList<>();
@@ -226,12 +226,12 @@ public class HBChangeFragment extends HBBaseFragment {
     private View showEmptyView(String view) {
         View emptyView = View.inflate(context, R.layout.extend_view_fail, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        LinearLayout llMsg = (LinearLayout) emptyView.findViewById(R.id.ll_fail_extendFailView);
+        LinearLayout llMsg = emptyView.findViewById(R.id.ll_fail_extendFailView);
         llMsg.setVisibility(View.VISIBLE);
-        ImageView mImageView = (ImageView) emptyView.findViewById(R.id.iv_fail_extendFailView);
+        ImageView mImageView = emptyView.findViewById(R.id.iv_fail_extendFailView);
         mImageView.setVisibility(View.VISIBLE);
         mImageView.setImageResource(R.drawable.extend_ic_fail);
-        TextView mTextView = (TextView) emptyView.findViewById(R.id.tv_msg_extendFailView);
+        TextView mTextView = emptyView.findViewById(R.id.tv_msg_extendFailView);
         mTextView.setText(view);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override

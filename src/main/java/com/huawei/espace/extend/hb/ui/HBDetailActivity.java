@@ -72,10 +72,10 @@ public class HBDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title_hbDetail);
-        lvShow = (NoScrollListView) findViewById(R.id.lv_show_hbDetail);
-        llData = (LinearLayout) findViewById(R.id.ll_data_hbDetail);
-        rlStatus = (RelativeLayout) findViewById(R.id.rl_status_hbDetail);
+        tvTitle = findViewById(R.id.tv_title_hbDetail);
+        lvShow = findViewById(R.id.lv_show_hbDetail);
+        llData = findViewById(R.id.ll_data_hbDetail);
+        rlStatus = findViewById(R.id.rl_status_hbDetail);
 
         showBeans = new ArrayList<>();
     }
@@ -139,8 +139,8 @@ public class HBDetailActivity extends BaseActivity {
         statusView.setVisibility(View.VISIBLE);
         statusView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        ProgressBar proLoading = (ProgressBar) statusView.findViewById(R.id.pro_loading_extendFailView);
-        ImageView ivFail = (ImageView) statusView.findViewById(R.id.iv_fail_extendFailView);
+        ProgressBar proLoading = statusView.findViewById(R.id.pro_loading_extendFailView);
+        ImageView ivFail = statusView.findViewById(R.id.iv_fail_extendFailView);
         if (isLoading) {
             proLoading.setVisibility(View.VISIBLE);
             ivFail.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class HBDetailActivity extends BaseActivity {
                 }
             });
         }
-        TextView tvMsg = (TextView) statusView.findViewById(R.id.tv_msg_extendFailView);
+        TextView tvMsg = statusView.findViewById(R.id.tv_msg_extendFailView);
         tvMsg.setText(holdMsg);
         return statusView;
     }

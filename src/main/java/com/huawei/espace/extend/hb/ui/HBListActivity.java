@@ -63,11 +63,11 @@ public class HBListActivity extends BaseActivity {
     }
 
     private void initView() {
-        gridTab = (GridView) findViewById(R.id.grid_tab_hb_list);
+        gridTab = findViewById(R.id.grid_tab_hb_list);
         gridTab.setVisibility(View.VISIBLE);
-        tabIndicator = (TabIndicator) findViewById(R.id.tabIndicator_hb_list);
+        tabIndicator = findViewById(R.id.tabIndicator_hb_list);
         tabIndicator.setVisibility(View.VISIBLE);
-        vpShow = (ViewPager) findViewById(R.id.vp_layout_hb_list);
+        vpShow = findViewById(R.id.vp_layout_hb_list);
 
         tabList = new ArrayList<>();
     }

@@ -41,8 +41,8 @@ public class HBSearchActivity extends BaseActivity {
     }
 
     private void initView() {
-        etInput = (EditText) findViewById(R.id.et_input_search);
-        tvSearch = (TextView) findViewById(R.id.tv_search_search);
+        etInput = findViewById(R.id.et_input_search);
+        tvSearch = findViewById(R.id.tv_search_search);
         tvSearch.setOnClickListener(onClickListener);
     }
 

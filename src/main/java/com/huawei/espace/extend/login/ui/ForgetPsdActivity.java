@@ -80,18 +80,18 @@ public class ForgetPsdActivity extends BaseActivity{
 	}
 	
 	private void initView(){
-		etAccount=(EditText) this.findViewById(R.id.et_account_forgetPsd);
+		etAccount= this.findViewById(R.id.et_account_forgetPsd);
 		etAccount.setOnFocusChangeListener(onFocusChangeListener);
-		ivClearAccount=(ImageView) this.findViewById(R.id.iv_clearAccount_forgetPsd);
+		ivClearAccount= this.findViewById(R.id.iv_clearAccount_forgetPsd);
 		ivClearAccount.setOnClickListener(onClickListener);
-		etVerCode=(EditText) this.findViewById(R.id.et_verCode_forgetPsd);
+		etVerCode= this.findViewById(R.id.et_verCode_forgetPsd);
 		etVerCode.setOnFocusChangeListener(onFocusChangeListener);
-		tvSendVerCode=(TextView) this.findViewById(R.id.tv_sendVerCode_forgetPsd);
+		tvSendVerCode= this.findViewById(R.id.tv_sendVerCode_forgetPsd);
 		tvSendVerCode.setOnClickListener(onClickListener);
-		progressLoadUInfo=(ProgressBar) this.findViewById(R.id.progress_loadUInfo_forgetPsd);
-		btnNext=(Button) this.findViewById(R.id.btn_next_forgetPsd);
+		progressLoadUInfo= this.findViewById(R.id.progress_loadUInfo_forgetPsd);
+		btnNext= this.findViewById(R.id.btn_next_forgetPsd);
 		btnNext.setOnClickListener(onClickListener);
-		progressCheckVerCode=(ProgressBar) this.findViewById(R.id.progress_checkVerCode_forgetPsd);
+		progressCheckVerCode= this.findViewById(R.id.progress_checkVerCode_forgetPsd);
 	}
 	
 	/**

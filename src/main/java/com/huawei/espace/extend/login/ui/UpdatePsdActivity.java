@@ -76,18 +76,18 @@ public class UpdatePsdActivity extends BaseActivity {
 
 
     private void initView() {
-        tvRules = (TextView) findViewById(R.id.tv_rules_updatePsd);
-        etNewPsd = (EditText) findViewById(R.id.et_newPsd_updatePsd);
+        tvRules = findViewById(R.id.tv_rules_updatePsd);
+        etNewPsd = findViewById(R.id.et_newPsd_updatePsd);
         etNewPsd.setOnFocusChangeListener(onFocusChangeListener);
-        ivClearNewPsd = (ImageView) findViewById(R.id.iv_clearNewPsd_updatePsd);
+        ivClearNewPsd = findViewById(R.id.iv_clearNewPsd_updatePsd);
         ivClearNewPsd.setOnClickListener(onClickListener);
-        etConfirmPsd = (EditText) findViewById(R.id.et_confirmPsd_updatePsd);
+        etConfirmPsd = findViewById(R.id.et_confirmPsd_updatePsd);
         etConfirmPsd.setOnFocusChangeListener(onFocusChangeListener);
-        ivClearConfirmPsd = (ImageView) findViewById(R.id.iv_clearConfirmPsd_updatePsd);
+        ivClearConfirmPsd = findViewById(R.id.iv_clearConfirmPsd_updatePsd);
         ivClearConfirmPsd.setOnClickListener(onClickListener);
-        btnUpdate = (Button) findViewById(R.id.btn_update_updatePsd);
+        btnUpdate = findViewById(R.id.btn_update_updatePsd);
         btnUpdate.setOnClickListener(onClickListener);
-        progressLoadUpdate = (ProgressBar) findViewById(R.id.progress_loadUpdate_updatePsd);
+        progressLoadUpdate = findViewById(R.id.progress_loadUpdate_updatePsd);
     }
 
     private void initData() {

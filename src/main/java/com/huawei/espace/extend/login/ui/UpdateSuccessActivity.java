@@ -40,7 +40,7 @@ public class UpdateSuccessActivity extends BaseActivity {
     }
 
     private void initView() {
-        btnReLogin = (Button) findViewById(R.id.btn_reLogin_updateSuccess);
+        btnReLogin = findViewById(R.id.btn_reLogin_updateSuccess);
     }
 
     private void initData() {

@@ -195,7 +195,7 @@ public class BaiduMapActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        mapView = (MapView) findViewById(R.id.mapView_show_map);
+        mapView = findViewById(R.id.mapView_show_map);
         mapView.onCreate(context,savedInstanceState);
         if (aMap == null)
         {
@@ -251,18 +251,18 @@ public class BaiduMapActivity extends BaseActivity
 
     private void initView()
     {
-        tvSend = (TextView) findViewById(R.id.tv_btn);
+        tvSend = findViewById(R.id.tv_btn);
         tvSend.setText("发送");
         tvSend.setOnClickListener(onClickListener);
-        ivSearch = (ImageView) findViewById(R.id.iv_search);
+        ivSearch = findViewById(R.id.iv_search);
         ivSearch.setVisibility(View.VISIBLE);
         ivSearch.setOnClickListener(onClickListener);
-        mapView = (MapView) findViewById(R.id.mapView_show_map);
-        btnLocation = (Button) findViewById(R.id.btn_location_map);
+        mapView = findViewById(R.id.mapView_show_map);
+        btnLocation = findViewById(R.id.btn_location_map);
         btnLocation.setOnClickListener(onClickListener);
-        rlLoad = (RelativeLayout) findViewById(R.id.rl_load_map);
-        smartMap = (SmartRefreshLayout) findViewById(R.id.smart_map);
-        lvShow = (ListView) findViewById(R.id.lv_show_map);
+        rlLoad = findViewById(R.id.rl_load_map);
+        smartMap = findViewById(R.id.smart_map);
+        lvShow = findViewById(R.id.lv_show_map);
         poiList = new ArrayList<>();
     }
 

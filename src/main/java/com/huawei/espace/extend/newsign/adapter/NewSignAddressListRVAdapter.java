@@ -60,8 +60,8 @@ public class NewSignAddressListRVAdapter extends BaseAdapter {
 		private TextView tvAddress;
 
 		public AddressHolder(View view) {
-			tvName = (TextView) view.findViewById(R.id.address);
-			tvAddress = (TextView) view.findViewById(R.id.address_info);
+			tvName = view.findViewById(R.id.address);
+			tvAddress = view.findViewById(R.id.address_info);
 		}
 	}
 }

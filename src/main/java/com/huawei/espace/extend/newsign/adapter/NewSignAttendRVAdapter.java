@@ -132,16 +132,16 @@ public class NewSignAttendRVAdapter extends BaseAdapter {
 		
 		public AttendHolder(View inflate) {
 			
-			tvUpSignTime = (TextView) inflate.findViewById(R.id.tv_upSignTime_attend_newSign_item);
-			tvUpAttendTime = (TextView) inflate.findViewById(R.id.tv_upRealTime_attend_newSign_item);
-			tvUpAttend = (TextView) inflate.findViewById(R.id.tv_upAttend_attend_newSign_item);
+			tvUpSignTime = inflate.findViewById(R.id.tv_upSignTime_attend_newSign_item);
+			tvUpAttendTime = inflate.findViewById(R.id.tv_upRealTime_attend_newSign_item);
+			tvUpAttend = inflate.findViewById(R.id.tv_upAttend_attend_newSign_item);
 			
 			
-			tvClassStatus = (TextView) inflate.findViewById(R.id.tv_signStatus_attend_newSign_item);
+			tvClassStatus = inflate.findViewById(R.id.tv_signStatus_attend_newSign_item);
 			
-			tvDownSignTime = (TextView) inflate.findViewById(R.id.tv_downSignTime_attend_newSign_item);
-			tvDownAttendTime = (TextView) inflate.findViewById(R.id.tv_downRealTime_attend_newSign_item);
-			tvDownAttend = (TextView) inflate.findViewById(R.id.tv_downAttend_attend_newSign_item);
+			tvDownSignTime = inflate.findViewById(R.id.tv_downSignTime_attend_newSign_item);
+			tvDownAttendTime = inflate.findViewById(R.id.tv_downRealTime_attend_newSign_item);
+			tvDownAttend = inflate.findViewById(R.id.tv_downAttend_attend_newSign_item);
 			
 			tvUpAttend.setOnClickListener(new View.OnClickListener() {
 				@Override

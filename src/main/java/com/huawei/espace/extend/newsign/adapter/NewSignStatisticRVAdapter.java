@@ -89,11 +89,11 @@ public class NewSignStatisticRVAdapter extends BaseAdapter {
 		private TextView tvDownTime;
 		private TextView tvDownStatus;
 		public StatisticHolder(View view) {
-			tvClassType = (TextView) view.findViewById(R.id.tv_classType_statistic_newSign_item);
-			tvUpTime = (TextView) view.findViewById(R.id.tv_upRealTime_statistic_newSign_item);
-			tvUpStatus = (TextView) view.findViewById(R.id.tv_upStatus_statistic_newSign_item);
-			tvDownTime = (TextView) view.findViewById(R.id.tv_downRealTime_statistic_newSign_item);
-			tvDownStatus = (TextView) view.findViewById(R.id.tv_downStatus_statistic_newSign_item);
+			tvClassType = view.findViewById(R.id.tv_classType_statistic_newSign_item);
+			tvUpTime = view.findViewById(R.id.tv_upRealTime_statistic_newSign_item);
+			tvUpStatus = view.findViewById(R.id.tv_upStatus_statistic_newSign_item);
+			tvDownTime = view.findViewById(R.id.tv_downRealTime_statistic_newSign_item);
+			tvDownStatus = view.findViewById(R.id.tv_downStatus_statistic_newSign_item);
 		}
 	}
 

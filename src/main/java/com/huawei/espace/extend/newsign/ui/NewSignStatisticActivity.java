@@ -119,16 +119,16 @@ public class NewSignStatisticActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivPre = (ImageView) findViewById(R.id.iv_preDate_statistic_newSign);
+        ivPre = findViewById(R.id.iv_preDate_statistic_newSign);
         ivPre.setOnClickListener(onClickListener);
-        tvCalenderDate = (TextView) findViewById(R.id.tv_calenderDate_statistic_newSign);
-        ivNext = (ImageView) findViewById(R.id.iv_nextDate_statistic_newSign);
+        tvCalenderDate = findViewById(R.id.tv_calenderDate_statistic_newSign);
+        ivNext = findViewById(R.id.iv_nextDate_statistic_newSign);
         ivNext.setOnClickListener(onClickListener);
-        calendarView = (CalendarView) findViewById(R.id.calender_date_statistic_newSign);
-        tvShowDate = (TextView) findViewById(R.id.tv_showDate_statistic_newSign);
-        lvShow = (ListView) findViewById(R.id.lv_show_statistic_newSign);
-        rlStatus = (RelativeLayout) findViewById(R.id.rl_status_statistic_newSign);
-        rlShowStatus = (RelativeLayout) findViewById(R.id.rl_data_statistic_newSign);
+        calendarView = findViewById(R.id.calender_date_statistic_newSign);
+        tvShowDate = findViewById(R.id.tv_showDate_statistic_newSign);
+        lvShow = findViewById(R.id.lv_show_statistic_newSign);
+        rlStatus = findViewById(R.id.rl_status_statistic_newSign);
+        rlShowStatus = findViewById(R.id.rl_data_statistic_newSign);
         beanList = new ArrayList<>();
     }
 
@@ -341,10 +341,10 @@ public class NewSignStatisticActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
-        ProgressBar proLoading = (ProgressBar) view.findViewById(R.id.pro_userLoading_newSign);
-        TextView tvError = (TextView) view.findViewById(R.id.tv_userError_newSign);
+        ProgressBar proLoading = view.findViewById(R.id.pro_userLoading_newSign);
+        TextView tvError = view.findViewById(R.id.tv_userError_newSign);
         tvError.setText(message);
-        TextView tvReload = (TextView) view.findViewById(R.id.tv_reUser_newSign);
+        TextView tvReload = view.findViewById(R.id.tv_reUser_newSign);
         tvReload.setOnClickListener(onClickListener);
         if (isLoading) {
             proLoading.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class NewSignStatisticActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
-        TextView tvTips = (TextView) view.findViewById(R.id.tv_dayShow_newSign);
+        TextView tvTips = view.findViewById(R.id.tv_dayShow_newSign);
         tvTips.setText(tips);
         return view;
     }

@@ -31,10 +31,10 @@ public class FeedbackActivity extends BaseActivity {
 
         setTitle("举报反馈");
 
-        etInput = (EditText) findViewById(R.id.et_content_feedback);
-        proLoading = (ProgressBar) findViewById(R.id.pro_loading_feedback);
-        tvMsg = (TextView) findViewById(R.id.tv_msg_feedback);
-        btnSubmit = (Button) findViewById(R.id.btn_submit_feedback);
+        etInput = findViewById(R.id.et_content_feedback);
+        proLoading = findViewById(R.id.pro_loading_feedback);
+        tvMsg = findViewById(R.id.tv_msg_feedback);
+        btnSubmit = findViewById(R.id.btn_submit_feedback);
 
         btnSubmit.setOnClickListener(onClickListener);
 

@@ -31,8 +31,8 @@ public class QRScanResultActivity extends BaseActivity {
         setContentView(R.layout.extend_aty_qrcoderesult);
 
         setTitle("扫描结果");
-        tvResult = (TextView) findViewById(R.id.tv_result_extendZxingResult);
-        tvCopy = (TextView) findViewById(R.id.tv_copy_extendZxingResult);
+        tvResult = findViewById(R.id.tv_result_extendZxingResult);
+        tvCopy = findViewById(R.id.tv_copy_extendZxingResult);
         tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -75,19 +75,19 @@ public class ZxingOneActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.backIv);
+        ivBack = findViewById(R.id.backIv);
         ivBack.setOnClickListener(onClickListener);
 
-        zXingView = (ZXingView) findViewById(R.id.zxing_scan_zxingOne);
+        zXingView = findViewById(R.id.zxing_scan_zxingOne);
 
-        llAlbum = (LinearLayout) findViewById(R.id.albumLayout);
+        llAlbum = findViewById(R.id.albumLayout);
         llAlbum.setOnClickListener(onClickListener);
 
-        llFlash = (LinearLayout) findViewById(R.id.flashLightLayout);
+        llFlash = findViewById(R.id.flashLightLayout);
         llFlash.setOnClickListener(onClickListener);
 
-        ivFlash = (ImageView) findViewById(R.id.flashLightIv);
-        tvFlash = (TextView) findViewById(R.id.flashLightTv);
+        ivFlash = findViewById(R.id.flashLightIv);
+        tvFlash = findViewById(R.id.flashLightTv);
     }
 
     private void initData() {

@@ -77,8 +77,8 @@ public class NewSignBottomAdapter extends BaseAdapter {
         private ImageView ivIcon;
 
         public BottomHolder(View v) {
-            ivIcon = (ImageView) v.findViewById(R.id.iv_bottom_newSign_item);
-            tvText = (TextView) v.findViewById(R.id.tv_bottom_newSign_item);
+            ivIcon = v.findViewById(R.id.iv_bottom_newSign_item);
+            tvText = v.findViewById(R.id.tv_bottom_newSign_item);
         }
     }
 

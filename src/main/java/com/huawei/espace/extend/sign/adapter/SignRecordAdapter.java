@@ -218,26 +218,26 @@ public class SignRecordAdapter extends BaseAdapter {
          * A recycled view therefore reports the row it currently shows.
          */
         public SignViewHolder(View view) {
-            ivUpTag = (ImageView) view.findViewById(R.id.iv_upWorkCircle_signItem);
-            tvUpTime = (TextView) view.findViewById(R.id.tv_upWorkTime_signItem);
-            llUpSign = (LinearLayout) view.findViewById(R.id.ll_upSignData_signItem);
-            tvUpSignTime = (TextView) view.findViewById(R.id.tv_upSignTime_signItem);
-            tvUpSignAddress = (TextView) view.findViewById(R.id.tv_upSignAddress_signItem);
-            tvUpSignException = (TextView) view.findViewById(R.id.tv_upSignException_signItem);
+            ivUpTag = view.findViewById(R.id.iv_upWorkCircle_signItem);
+            tvUpTime = view.findViewById(R.id.tv_upWorkTime_signItem);
+            llUpSign = view.findViewById(R.id.ll_upSignData_signItem);
+            tvUpSignTime = view.findViewById(R.id.tv_upSignTime_signItem);
+            tvUpSignAddress = view.findViewById(R.id.tv_upSignAddress_signItem);
+            tvUpSignException = view.findViewById(R.id.tv_upSignException_signItem);
 
-            ivDownTag = (ImageView) view.findViewById(R.id.iv_downWorkCircle_signItem);
-            tvDownTime = (TextView) view.findViewById(R.id.tv_downWorkTime_signItem);
-            llDownSign = (LinearLayout) view.findViewById(R.id.ll_downSignData_signItem);
-            tvDownSignTime = (TextView) view.findViewById(R.id.tv_downSignTime_signItem);
-            tvDownSignAddress = (TextView) view.findViewById(R.id.tv_downSignAddress_signItem);
-            tvDownSignException = (TextView) view.findViewById(R.id.tv_downSignException_signItem);
+            ivDownTag = view.findViewById(R.id.iv_downWorkCircle_signItem);
+            tvDownTime = view.findViewById(R.id.tv_downWorkTime_signItem);
+            llDownSign = view.findViewById(R.id.ll_downSignData_signItem);
+            tvDownSignTime = view.findViewById(R.id.tv_downSignTime_signItem);
+            tvDownSignAddress = view.findViewById(R.id.tv_downSignAddress_signItem);
+            tvDownSignException = view.findViewById(R.id.tv_downSignException_signItem);
 
-            llSignDo = (LinearLayout) view.findViewById(R.id.ll_signDo_signItem);
-            llSignBtn = (LinearLayout) view.findViewById(R.id.ll_signBtn_signItem);
-            tvSignText = (TextView) view.findViewById(R.id.tv_signText_signItem);
-            tvSignTime = (TextView) view.findViewById(R.id.tv_curTime_signItem);
-            tvLocationAtt = (TextView) view.findViewById(R.id.tv_locationAtt_signItem);
-            tvReLocation = (TextView) view.findViewById(R.id.tv_reLocation_signItem);
+            llSignDo = view.findViewById(R.id.ll_signDo_signItem);
+            llSignBtn = view.findViewById(R.id.ll_signBtn_signItem);
+            tvSignText = view.findViewById(R.id.tv_signText_signItem);
+            tvSignTime = view.findViewById(R.id.tv_curTime_signItem);
+            tvLocationAtt = view.findViewById(R.id.tv_locationAtt_signItem);
+            tvReLocation = view.findViewById(R.id.tv_reLocation_signItem);
 
             // 签到功能
             llSignBtn.setOnClickListener(new View.OnClickListener() {

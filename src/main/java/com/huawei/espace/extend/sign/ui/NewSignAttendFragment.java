@@ -32,10 +32,10 @@ public class NewSignAttendFragment extends BaseFragment {
     @Override
     protected void onViewLoad() {
         // 初始化View
-        ivIcon = (ImageView)mView.findViewById(R.id.iv_icon_attend_newSign);
-        tvName = (TextView)mView.findViewById(R.id.tv_name_attend_newSign);
-        tvDepart = (TextView)mView.findViewById(R.id.tv_departName_attend_newSign);
-        tvDate = (TextView)mView.findViewById(R.id.tv_date_attend_newSign);
+        ivIcon = mView.findViewById(R.id.iv_icon_attend_newSign);
+        tvName = mView.findViewById(R.id.tv_name_attend_newSign);
+        tvDepart = mView.findViewById(R.id.tv_departName_attend_newSign);
+        tvDate = mView.findViewById(R.id.tv_date_attend_newSign);
     }
 
     /**

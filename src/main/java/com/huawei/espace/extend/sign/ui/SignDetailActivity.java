@@ -143,20 +143,20 @@ public class SignDetailActivity extends BaseActivity {
 
     private void initView() {
         // 样式内容
-        llAddView = (LinearLayout)findViewById(R.id.ll_addView_signDetail);
-        cvCalendar = (CalendarView)findViewById(R.id.cv_calendar_signDetail);
+        llAddView = findViewById(R.id.ll_addView_signDetail);
+        cvCalendar = findViewById(R.id.cv_calendar_signDetail);
         cvCalendar.setOnCalendarSelectListener(onCalendarSelectListener);
         cvCalendar.setOnMonthChangeListener(onMonthChangeListener);
-        tvToCurDay = (TextView)findViewById(R.id.tv_btn);
+        tvToCurDay = findViewById(R.id.tv_btn);
         tvToCurDay.setOnClickListener(onClickListener);
-        tvCurMonth = (TextView)findViewById(R.id.tv_curMonth_signDetail);
-        tvCurDate = (TextView)findViewById(R.id.tv_curDate_signDetail);
-        tvOtherShow = (TextView)findViewById(R.id.tv_showOther_signDetail);
-        lvShow = (NoScrollListView)findViewById(R.id.lv_show_signDetail);
+        tvCurMonth = findViewById(R.id.tv_curMonth_signDetail);
+        tvCurDate = findViewById(R.id.tv_curDate_signDetail);
+        tvOtherShow = findViewById(R.id.tv_showOther_signDetail);
+        lvShow = findViewById(R.id.lv_show_signDetail);
         // 时间异常提示
-        llTimeError = (LinearLayout)findViewById(R.id.ll_timeError_error);
-        tvPhoneTime = (TextView)findViewById(R.id.tv_phoneTime_error);
-        tvSystemTime = (TextView)findViewById(R.id.tv_systemTime_error);
+        llTimeError = findViewById(R.id.ll_timeError_error);
+        tvPhoneTime = findViewById(R.id.tv_phoneTime_error);
+        tvSystemTime = findViewById(R.id.tv_systemTime_error);
     }
 
     private void initData() {

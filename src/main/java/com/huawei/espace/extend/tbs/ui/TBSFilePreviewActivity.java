@@ -89,13 +89,13 @@ public class TBSFilePreviewActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		frameLayout = (FrameLayout) findViewById(R.id.framelayout_tbsFilePreview);
-		ivMore = (ImageView) findViewById(R.id.more_iv);
+		frameLayout = findViewById(R.id.framelayout_tbsFilePreview);
+		ivMore = findViewById(R.id.more_iv);
 
-		rlLoading = (RelativeLayout) findViewById(R.id.rl_loading_tbsFilePreview);
-		proLoading = (ProgressBar) findViewById(R.id.proLoading_tbsFilePreview);
-		tvMsg = (TextView) findViewById(R.id.tv_msg_tbsFilePreview);
-		btnReLoad = (Button) findViewById(R.id.btn_reLoading_tbsFilePreview);
+		rlLoading = findViewById(R.id.rl_loading_tbsFilePreview);
+		proLoading = findViewById(R.id.proLoading_tbsFilePreview);
+		tvMsg = findViewById(R.id.tv_msg_tbsFilePreview);
+		btnReLoad = findViewById(R.id.btn_reLoading_tbsFilePreview);
 		// The reload button only closes this screen.
 		btnReLoad.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -175,7 +175,7 @@ public class TBSFilePreviewActivity extends BaseActivity {
 
 		// 水印
 		if (ControlUtil.openFileWaterMark() && ControlUtil.isBjCustoms()) {
-			RelativeLayout rlWater = (RelativeLayout) findViewById(R.id.rl_waterMark_tbsFilePreview);
+			RelativeLayout rlWater = findViewById(R.id.rl_waterMark_tbsFilePreview);
 			// The frame size is only known after layout, so the watermark is built in the layout
 			// callback from the frame's width and height.
 			tbsReaderView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -26,7 +26,7 @@ public class CustomsListDialog extends Dialog {
         setContentView(com.braralio.dfht.customs.R.layout.dialog_whitestyle_lv);
         setCanceledOnTouchOutside(true);
         setOnDismissListener(null);
-        this.lv = (ListView) findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
+        this.lv = findViewById(com.braralio.dfht.customs.R.id.dialog_listview);
         this.adapter = new ListAdapter(context);
         this.lv.setAdapter(adapter);
         this.lv.setOnItemClickListener(new AdapterView.OnItemClickListener(){

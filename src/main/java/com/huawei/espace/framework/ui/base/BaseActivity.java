@@ -315,7 +315,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        TextView titleView = (TextView) findViewById(com.braralio.dfht.customs.R.id.title_text);
+        TextView titleView = findViewById(com.braralio.dfht.customs.R.id.title_text);
         if (titleView != null) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends Activity {
      * Shows the title bar's right text button with the text and listener.
      */
     public void setRightBtn(int textResId, View.OnClickListener listener) {
-        TextView right = (TextView) findViewById(com.huawei.R.id.right_btn);
+        TextView right = findViewById(com.huawei.R.id.right_btn);
         if (right != null) {
             right.setText(textResId);
             right.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends Activity {
      * Shows the title bar's right image button with the image and listener.
      */
     public void setRightImg(int drawableResId, View.OnClickListener listener) {
-        ImageView right = (ImageView) findViewById(com.braralio.dfht.customs.R.id.right_img);
+        ImageView right = findViewById(com.braralio.dfht.customs.R.id.right_img);
         if (right != null) {
             right.setImageResource(drawableResId);
             right.setVisibility(View.VISIBLE);

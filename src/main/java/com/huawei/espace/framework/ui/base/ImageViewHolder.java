@@ -21,10 +21,10 @@ public class ImageViewHolder {
     public final ImageView checkBoxImage;
 
     public ImageViewHolder(View view) {
-        imageView = (ImageView) view.findViewById(R.id.iv_image_gridItem);
-        takePhotoImage = (ImageView) view.findViewById(R.id.iv_camera_gridItem);
-        videoPlay = (ImageView) view.findViewById(R.id.iv_video_gridItem);
+        imageView = view.findViewById(R.id.iv_image_gridItem);
+        takePhotoImage = view.findViewById(R.id.iv_camera_gridItem);
+        videoPlay = view.findViewById(R.id.iv_video_gridItem);
         selectLayout = view.findViewById(R.id.fl_select_gridItem);
-        checkBoxImage = (ImageView) view.findViewById(R.id.iv_check_gridItem);
+        checkBoxImage = view.findViewById(R.id.iv_check_gridItem);
     }
 }

@@ -18,9 +18,9 @@ public class LocalContactViewHolder extends ViewHolder implements ILocalContactV
     public ImageView head;
 
     public LocalContactViewHolder(View view) {
-        layout = (ViewGroup) view.findViewById(R.id.phone_item_id);
-        textView = (TextView) view.findViewById(R.id.contact_name);
-        head = (ImageView) view.findViewById(R.id.contact_head);
+        layout = view.findViewById(R.id.phone_item_id);
+        textView = view.findViewById(R.id.contact_name);
+        head = view.findViewById(R.id.contact_head);
     }
 
     @Override

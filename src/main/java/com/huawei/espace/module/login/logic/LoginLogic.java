@@ -261,7 +261,7 @@ public class LoginLogic {
             return;
         }
         SimpleDialog dialog = new SimpleDialog(activity, msg, listener);
-        TextView button = (TextView) dialog.findViewById(com.braralio.dfht.customs.R.id.dialog_single_button);
+        TextView button = dialog.findViewById(com.braralio.dfht.customs.R.id.dialog_single_button);
         if (button != null && !TextUtils.isEmpty(btnText)) {
             button.setText(btnText);
         }

@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void initializeComposition() {
         setContentView(com.braralio.dfht.customs.R.layout.extend_aty_login_phone_apple);
 
-        loginRoot = (ViewGroup) findViewById(com.braralio.dfht.customs.R.id.login_root);
+        loginRoot = findViewById(com.braralio.dfht.customs.R.id.login_root);
 
         initNewView();
 
@@ -1100,17 +1100,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     };
 
     private void initNewView() {
-        ivAnim = (ImageView) findViewById(com.braralio.dfht.customs.R.id.iv_anim_login);
+        ivAnim = findViewById(com.braralio.dfht.customs.R.id.iv_anim_login);
 
-        llNewLayout = (LinearLayout) findViewById(com.braralio.dfht.customs.R.id.ll_newLayout_login);
-        etAccount = (EditText) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.et_account_login);
+        llNewLayout = findViewById(com.braralio.dfht.customs.R.id.ll_newLayout_login);
+        etAccount = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.et_account_login);
         OnSoftLayoutListener listener = new OnSoftLayoutListener(this);
-        etPsd = (EditText) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.et_psd_login);
+        etPsd = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.et_psd_login);
         etPsd.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         etPsd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ivClearAccount = (ImageView) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearAccount_login);
-        ivClearPsd = (ImageView) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearPsd_login);
-        btnLogin = (Button) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.btn_login);
+        ivClearAccount = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearAccount_login);
+        ivClearPsd = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearPsd_login);
+        btnLogin = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.btn_login);
         btnLogin.setOnClickListener(this);
 
         etAccount.setOnFocusChangeListener(focusListener);
@@ -1151,33 +1151,33 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             etPsd.setText(savedPwd);
         }
 
-        rlAccountNav = (RelativeLayout) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.rl_accountNav_login);
-        tvAccountNav = (TextView) rlAccountNav.findViewById(com.braralio.dfht.customs.R.id.tv_accountNav_login);
+        rlAccountNav = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.rl_accountNav_login);
+        tvAccountNav = rlAccountNav.findViewById(com.braralio.dfht.customs.R.id.tv_accountNav_login);
         viewAccountNav = rlAccountNav.findViewById(com.braralio.dfht.customs.R.id.view_account_indicator_login);
         rlAccountNav.setOnClickListener(onNewClickListener);
         tvAccountNav.setOnClickListener(onNewClickListener);
 
-        rlPhoneNav = (RelativeLayout) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.rl_phoneNav_login);
-        tvPhoneNav = (TextView) rlPhoneNav.findViewById(com.braralio.dfht.customs.R.id.tv_phoneNav_login);
+        rlPhoneNav = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.rl_phoneNav_login);
+        tvPhoneNav = rlPhoneNav.findViewById(com.braralio.dfht.customs.R.id.tv_phoneNav_login);
         viewPhoneNav = rlPhoneNav.findViewById(com.braralio.dfht.customs.R.id.view_phone_indicator_login);
         rlPhoneNav.setOnClickListener(onNewClickListener);
         tvPhoneNav.setOnClickListener(onNewClickListener);
 
-        llAccountLayout = (LinearLayout) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.ll_accountLayout_login);
-        llPhoneLayout = (LinearLayout) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.ll_phoneLayout_login);
+        llAccountLayout = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.ll_accountLayout_login);
+        llPhoneLayout = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.ll_phoneLayout_login);
 
-        etPhone = (EditText) llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.et_phone_login);
+        etPhone = llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.et_phone_login);
         etPhone.setOnFocusChangeListener(focusListener);
-        ivClearPhone = (ImageView) llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearPhone_login);
+        ivClearPhone = llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.iv_clearPhone_login);
         ivClearPhone.setOnClickListener(onNewClickListener);
-        etVerCode = (EditText) llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.et_verCode_login);
+        etVerCode = llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.et_verCode_login);
         OnSoftLayoutListener listener1 = new OnSoftLayoutListener(this);
         etVerCode.getViewTreeObserver().addOnGlobalLayoutListener(listener1);
         etVerCode.setOnFocusChangeListener(focusListener);
-        tvSendVerCode = (TextView) llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.tv_sendVerCode_login);
+        tvSendVerCode = llPhoneLayout.findViewById(com.braralio.dfht.customs.R.id.tv_sendVerCode_login);
         tvSendVerCode.setOnClickListener(onNewClickListener);
 
-        tvFogPsd = (TextView) llNewLayout.findViewById(com.braralio.dfht.customs.R.id.tv_fogPsd_login);
+        tvFogPsd = llNewLayout.findViewById(com.braralio.dfht.customs.R.id.tv_fogPsd_login);
         tvFogPsd.setOnClickListener(onNewClickListener);
 
         etPhone.addTextChangedListener(new TextWatcher() {
@@ -1224,7 +1224,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             loginReceiver = new LoginReceiver();
             ReceiverUtil.registerReceiver(context, new String[]{"com.dfht.getVerCode", "com.dfht.getPsdByPhone"}, loginReceiver);
         }
-        ivSetting = (ImageView) findViewById(com.braralio.dfht.customs.R.id.iv_setting_login);
+        ivSetting = findViewById(com.braralio.dfht.customs.R.id.iv_setting_login);
         if (ControlUtil.openServerIPSetting()) {
             ivSetting.setVisibility(View.VISIBLE);
         } else {

@@ -102,7 +102,7 @@ public class ContactAdapter extends BaseAdapter {
                         : inflater.inflate(R.layout.control_item_lyt, parent, false);
                 SimpleItem simple = (SimpleItem) item;
                 ((ImageView) view.findViewById(R.id.left_icon)).setImageResource(simple.iconRes);
-                TextView label = (TextView) view.findViewById(R.id.popup_name);
+                TextView label = view.findViewById(R.id.popup_name);
                 label.setText(simple.textRes);
                 if (simple.teamName != null) {
                     label.append(": " + simple.teamName);
@@ -115,7 +115,7 @@ public class ContactAdapter extends BaseAdapter {
                 PersonalContact contact = (PersonalContact) item;
                 ((TextView) view.findViewById(R.id.contact_name)).setText(contact.getName());
                 ((TextView) view.findViewById(R.id.tv_department_name)).setText(contact.getDepartmentName());
-                ImageView status = (ImageView) view.findViewById(R.id.contact_status);
+                ImageView status = view.findViewById(R.id.contact_status);
                 int statusRes = StateUtil.getContactStatus(contact);
                 status.setImageResource(statusRes);
                 status.setVisibility(statusRes == 0 ? View.GONE : View.VISIBLE);

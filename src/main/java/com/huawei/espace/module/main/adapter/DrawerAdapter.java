@@ -262,10 +262,10 @@ public class DrawerAdapter extends BaseAdapter {
                 view = inflate(com.braralio.dfht.customs.R.layout.drawer_item, parent);
                 holder = new NHolder();
                 view.setTag(holder);
-                holder.labelTv = (TextView) view.findViewById(com.braralio.dfht.customs.R.id.popup_name);
-                holder.iconIv = (ImageView) view.findViewById(com.braralio.dfht.customs.R.id.left_icon);
-                holder.updateTv = (TextView) view.findViewById(com.braralio.dfht.customs.R.id.popup_new);
-                holder.newIv = (ImageView) view.findViewById(com.braralio.dfht.customs.R.id.small_new);
+                holder.labelTv = view.findViewById(com.braralio.dfht.customs.R.id.popup_name);
+                holder.iconIv = view.findViewById(com.braralio.dfht.customs.R.id.left_icon);
+                holder.updateTv = view.findViewById(com.braralio.dfht.customs.R.id.popup_new);
+                holder.newIv = view.findViewById(com.braralio.dfht.customs.R.id.small_new);
             } else {
                 view = convertView;
                 holder = (NHolder) view.getTag();
@@ -309,7 +309,7 @@ public class DrawerAdapter extends BaseAdapter {
             holder.chooseArea = view.findViewById(com.braralio.dfht.customs.R.id.choose_area);
             // The listener is set only on inflation, and recycled views keep it.
             holder.chooseArea.setOnClickListener(onSetStateListener);
-            TextView tv = (TextView) view.findViewById(com.braralio.dfht.customs.R.id.state_tv);
+            TextView tv = view.findViewById(com.braralio.dfht.customs.R.id.state_tv);
             holder.stateLabelC = new StateLabelC(tv);
             holder.stateLabelC.showSelfStateLabel();
         } else {

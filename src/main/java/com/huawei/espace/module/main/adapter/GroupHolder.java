@@ -18,9 +18,9 @@ public class GroupHolder extends ViewHolder {
     public ImageView groupTypeImg;
 
     public GroupHolder(View view) {
-        layout = (RelativeLayout) view.findViewById(R.id.group_item);
-        textView = (TextView) view.findViewById(R.id.group_name);
-        groupTypeImg=(ImageView)view.findViewById(R.id.group_type_img);
-        head = (RoundCornerPhotoView) view.findViewById(R.id.group_head);
+        layout = view.findViewById(R.id.group_item);
+        textView = view.findViewById(R.id.group_name);
+        groupTypeImg= view.findViewById(R.id.group_type_img);
+        head = view.findViewById(R.id.group_head);
     }
 }

@@ -100,7 +100,7 @@ public class RecentAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.msg_item_date)).setText(DateUtils.formatDateTime(context,
                 item.getDate(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE));
         UIUtil.showUnreadCount((TextView) view.findViewById(R.id.unread_count), item.getUnreadCount());
-        ImageView status = (ImageView) view.findViewById(R.id.recent_im_item_status);
+        ImageView status = view.findViewById(R.id.recent_im_item_status);
         int statusRes = item instanceof CallRecent ? ((CallRecent) item).getCallTypeIcon()
                 : StateUtil.getContactStatus(ContactCache.getIns().getContactByPeople(new People(item.getUid(), 1)));
         status.setImageResource(statusRes);

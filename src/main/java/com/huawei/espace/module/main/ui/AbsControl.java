@@ -117,7 +117,7 @@ public abstract class AbsControl extends Fragment {
         SetEmptyView(AbsListView list, int imageRes, int textRes) {
             ViewGroup parent = (ViewGroup) list.getParent();
             View empty = LayoutInflater.from(list.getContext()).inflate(R.layout.empty_view, parent, false);
-            TextView text = (TextView) empty.findViewById(R.id.tv_empty);
+            TextView text = empty.findViewById(R.id.tv_empty);
             text.setText(textRes);
             text.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
             parent.addView(empty);

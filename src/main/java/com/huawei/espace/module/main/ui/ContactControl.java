@@ -69,7 +69,7 @@ public class ContactControl extends AbsControl {
 
     @Override
     void onViewLoad() {
-        contactLv = (ListView) mView.findViewById(R.id.member_list);
+        contactLv = mView.findViewById(R.id.member_list);
         adapter = new ContactAdapter(context);
         contactLv.setAdapter(adapter);
         contactLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

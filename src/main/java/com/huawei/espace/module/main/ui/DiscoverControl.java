@@ -46,7 +46,7 @@ public class DiscoverControl extends AbsControl {
 
     @Override
     void onViewLoad() {
-        ListView list = (ListView) mView.findViewById(R.id.more_listview);
+        ListView list = mView.findViewById(R.id.more_listview);
         new SetEmptyView(list, R.drawable.bg_no_group_history, R.string.no_info);
         adapter = new ArrayAdapter<String>(context, R.layout.discover_item, R.id.tv_title);
         list.setAdapter(adapter);

@@ -742,7 +742,7 @@ public class MainActivity extends BaseActivity implements NavigationView.Navigat
     }
 
     private ViewPager initViewPager() {
-        viewPager = (ViewPager) findViewById(com.braralio.dfht.customs.R.id.slidingGroupView);
+        viewPager = findViewById(com.braralio.dfht.customs.R.id.slidingGroupView);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

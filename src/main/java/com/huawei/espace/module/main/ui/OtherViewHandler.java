@@ -57,7 +57,7 @@ public class OtherViewHandler {
                 }
             });
         }
-        indicator = (TabIndicator) activity.findViewById(R.id.tabIndicator);
+        indicator = activity.findViewById(R.id.tabIndicator);
         indicator.setTabSize(TAB_IDS.length);
         indicator.setIndicatorColor(activity.getResources().getColor(com.huawei.R.color.common_blue));
         setSelectedTab(viewPager.getCurrentItem());

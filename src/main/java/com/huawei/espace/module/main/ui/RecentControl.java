@@ -171,7 +171,7 @@ public class RecentControl extends AbsControl implements RecentLogic.LogicCallba
     }
 
     private void initRecentList() {
-        recentLv = (ListView) mView.findViewById(R.id.conversation_list);
+        recentLv = mView.findViewById(R.id.conversation_list);
         setEmptyView();
         mAdapter = new RecentAdapter(getActivity());
         recentLv.setAdapter(mAdapter);
@@ -242,9 +242,9 @@ public class RecentControl extends AbsControl implements RecentLogic.LogicCallba
     }
 
     private void initAdvertisingHint() {
-        advertArea = (ViewGroup) mView.findViewById(R.id.advert_area);
-        advertHideIv = (ImageView) mView.findViewById(R.id.advert_hide_iv);
-        advertHintTv = (TextView) mView.findViewById(R.id.advert_hint_tv);
+        advertArea = mView.findViewById(R.id.advert_area);
+        advertHideIv = mView.findViewById(R.id.advert_hide_iv);
+        advertHintTv = mView.findViewById(R.id.advert_hint_tv);
         hideAdvertArea();
     }
 
@@ -394,9 +394,9 @@ public class RecentControl extends AbsControl implements RecentLogic.LogicCallba
     }
 
     private void initNetworkHint() {
-        networkFailIv = (ImageView) mView.findViewById(R.id.save_img);
-        networkHintTv = (TextView) mView.findViewById(R.id.networkStatusTv);
-        networkHintArea = (ViewGroup) mView.findViewById(R.id.networkStatusBLL);
+        networkFailIv = mView.findViewById(R.id.save_img);
+        networkHintTv = mView.findViewById(R.id.networkStatusTv);
+        networkHintArea = mView.findViewById(R.id.networkStatusBLL);
         networkHintArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -533,11 +533,11 @@ public class RecentControl extends AbsControl implements RecentLogic.LogicCallba
 
     private void showFloatWindowRemind() {
         if (bllFloatWindow == null) {
-            bllFloatWindow = (BottomLineLayout) mView.findViewById(R.id.floatWindowRemindBLL);
+            bllFloatWindow = mView.findViewById(R.id.floatWindowRemindBLL);
         }
         // The text is built once; the banner's visibility is still re-evaluated on every call.
         if (tvFloatWindow == null) {
-            tvFloatWindow = (TextView) mView.findViewById(R.id.tv_floatWindowRemind_recent);
+            tvFloatWindow = mView.findViewById(R.id.tv_floatWindowRemind_recent);
             String tip = "悬浮窗权限受限，影响音频/视频通话的使用，请前往授权。";
             SpannableString text = new SpannableString(tip);
             // The last six characters, "请前往授权。", form the link. 0 to index is black, and index to

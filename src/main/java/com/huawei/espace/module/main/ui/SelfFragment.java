@@ -40,7 +40,7 @@ public class SelfFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.main_self, container, false);
         stateLabelC = new StateLabelC((TextView) view.findViewById(R.id.login_status));
-        final ListView list = (ListView) view.findViewById(R.id.menu_list_view);
+        final ListView list = view.findViewById(R.id.menu_list_view);
         list.setAdapter(new DrawerAdapter(getActivity()));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class TalkControl extends AbsControl implements TalkingC.OnTalkingListene
 
     @Override
     void onViewLoad() {
-        talkLv = (ListView) mView.findViewById(R.id.call_lv);
+        talkLv = mView.findViewById(R.id.call_lv);
         new SetEmptyView(talkLv, R.drawable.bg_no_call_history, R.string.no_calllogs);
         adapter = new ArrayAdapter<CallRecent>(context, R.layout.recent_talking, R.id.call_name) {
             @Override

@@ -45,7 +45,7 @@ public class SearchPhoneView {
         this.activity = activity;
         this.adapter = adapter;
         phoneView = LayoutInflater.from(activity).inflate(R.layout.search_phone, null);
-        phoneList = (ListView) phoneView.findViewById(R.id.phone_list);
+        phoneList = phoneView.findViewById(R.id.phone_list);
         phoneList.setAdapter(adapter);
         phoneList.setOnScrollListener(adapter);
     }

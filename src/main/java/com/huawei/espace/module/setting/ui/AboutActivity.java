@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
     }
 
     private void initLogoImage() {
-        aboutLogo = (ImageView) findViewById(R.id.logoabout);
+        aboutLogo = findViewById(R.id.logoabout);
         aboutLogo.setOnClickListener(this);
     }
 
@@ -182,18 +182,18 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
         titleLeft = findViewById(R.id.left_layout);
         titleLeft.setOnClickListener(null);
         titleLeft.setOnClickListener(this);
-        mainBelowLayout = (LinearLayout) findViewById(R.id.about_main);
-        qrCodeBelowLayout = (LinearLayout) findViewById(R.id.about_qrcode);
-        copyrightBelowLayout = (LinearLayout) findViewById(R.id.about_copyright);
+        mainBelowLayout = findViewById(R.id.about_main);
+        qrCodeBelowLayout = findViewById(R.id.about_qrcode);
+        copyrightBelowLayout = findViewById(R.id.about_copyright);
 
-        versionNumber = (TextView) findViewById(R.id.about_version_main);
-        versionNumberQrCode = (TextView) findViewById(R.id.about_version_qrcode);
+        versionNumber = findViewById(R.id.about_version_main);
+        versionNumberQrCode = findViewById(R.id.about_version_qrcode);
         versionNumber.setText(getString(com.huawei.R.string.current_version) + getString(R.string.version_name));
         versionNumberQrCode.setText(getString(com.huawei.R.string.current_version) + getString(R.string.version_name));
         if (ControlUtil.openServerIPSetting()) {
             versionNumber.setText(getString(com.huawei.R.string.current_version) + "测试版本_" + getString(R.string.version_name));
         }
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.upgrade_version_layout);
+        RelativeLayout layout = findViewById(R.id.upgrade_version_layout);
         if (startBeforeLogin) {
             layout.setVisibility(View.GONE);
         }
@@ -205,21 +205,21 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
 
         }
 
-        RelativeLayout qrcode = (RelativeLayout) findViewById(R.id.grcodeLayout);
+        RelativeLayout qrcode = findViewById(R.id.grcodeLayout);
         qrcode.setOnClickListener(this);
-        RelativeLayout shareToFriend = (RelativeLayout) findViewById(R.id.aboutsharelinkLayout);
+        RelativeLayout shareToFriend = findViewById(R.id.aboutsharelinkLayout);
         shareToFriend.setOnClickListener(this);
         //默认不支持
         shareToFriend.setVisibility(View.GONE);
 
-        RelativeLayout copyright = (RelativeLayout) findViewById(R.id.aboutcopyrightlinkLayout);
+        RelativeLayout copyright = findViewById(R.id.aboutcopyrightlinkLayout);
         copyright.setOnClickListener(this);
-        versionHistory = (RelativeLayout) findViewById(R.id.aboutversionhistoryLayout);
+        versionHistory = findViewById(R.id.aboutversionhistoryLayout);
         versionHistory.setOnClickListener(this);
         versionHistory.setVisibility(View.GONE);
-        privacyStatement = (RelativeLayout) findViewById(R.id.privacy_statement_Layout);
+        privacyStatement = findViewById(R.id.privacy_statement_Layout);
         privacyStatement.setOnClickListener(this);
-        RelativeLayout openSource = (RelativeLayout) findViewById(R.id.aboutopensourcelinkLayout);
+        RelativeLayout openSource = findViewById(R.id.aboutopensourcelinkLayout);
         openSource.setOnClickListener(this);
         if(ControlUtil.openAppVersionUpdate() && !startBeforeLogin) {
             loadAppUpdateVersionData();
@@ -247,7 +247,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
     }
 
     private void showGooglePlayQrCodeIfNeed() {
-        ImageView view = (ImageView) findViewById(R.id.qrcode);
+        ImageView view = findViewById(R.id.qrcode);
         view.setImageResource(R.drawable.extend_ic_qrcode_logo);
         view.setOnClickListener(onExClickListener);
         view.setOnLongClickListener(onExLongClickListener);
@@ -371,7 +371,7 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
     }
 
     private void initTestEnvironment () {
-        btnTestData = (Button) findViewById(R.id.btn_test_about);
+        btnTestData = findViewById(R.id.btn_test_about);
         btnTestData.setOnClickListener(new OnClickListener() {
 
             @Override

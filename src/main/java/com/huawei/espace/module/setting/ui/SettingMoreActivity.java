@@ -242,16 +242,16 @@ public class SettingMoreActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initializeComposition() {
         setContentView(com.braralio.dfht.customs.R.layout.setting_more);
-        personalHeadLayout = (RelativeLayout) findViewById(com.braralio.dfht.customs.R.id.personal_head_layout);
-        signatureLayout = (LinearLayout) findViewById(com.braralio.dfht.customs.R.id.signature_layout);
-        headImg = (RoundCornerPhotoView) findViewById(com.braralio.dfht.customs.R.id.headImg);
-        headHint = (TextView) findViewById(com.braralio.dfht.customs.R.id.tv_hint);
+        personalHeadLayout = findViewById(com.braralio.dfht.customs.R.id.personal_head_layout);
+        signatureLayout = findViewById(com.braralio.dfht.customs.R.id.signature_layout);
+        headImg = findViewById(com.braralio.dfht.customs.R.id.headImg);
+        headHint = findViewById(com.braralio.dfht.customs.R.id.tv_hint);
         // 如果是华为云视讯则展示修改头像的提示
         headHint.setVisibility(CommonVariables.getIns().isHWUC() ? View.VISIBLE : View.GONE);
-        signatureTxt = (TextView) findViewById(com.braralio.dfht.customs.R.id.signature_txt);
-        ViewGroup statusGroup = (ViewGroup) findViewById(com.braralio.dfht.customs.R.id.status_setting_layout);
-        statusDesc = (TextView) findViewById(com.braralio.dfht.customs.R.id.mystate_txt);
-        ViewGroup personalInfoGroup = (ViewGroup) findViewById(com.braralio.dfht.customs.R.id.personal_info);
+        signatureTxt = findViewById(com.braralio.dfht.customs.R.id.signature_txt);
+        ViewGroup statusGroup = findViewById(com.braralio.dfht.customs.R.id.status_setting_layout);
+        statusDesc = findViewById(com.braralio.dfht.customs.R.id.mystate_txt);
+        ViewGroup personalInfoGroup = findViewById(com.braralio.dfht.customs.R.id.personal_info);
         signatureTxt.setHorizontallyScrolling(false);
 
         // The status row is only made visible when normal presence is supported.

@@ -48,12 +48,12 @@ public class SignatureEditActivity extends BaseActivity {
     public void initializeComposition() {
         setContentView(R.layout.feedback);
         setTitle(getString(com.huawei.R.string.signature));
-        TextView rightView = (TextView) findViewById(com.huawei.R.id.right_btn);
+        TextView rightView = findViewById(com.huawei.R.id.right_btn);
         rightView.setText(com.huawei.R.string.save);
         rightView.setVisibility(View.VISIBLE);
         rightView.setOnClickListener(onClickListener);
 
-        signature = (EditText) findViewById(R.id.content_text);
+        signature = findViewById(R.id.content_text);
         signature.setHint(com.huawei.R.string.signature_hint);
         setEditTextMaxLength(signature, MAX_LENGTH);
         String text = getIntent().getStringExtra(SIGNATURE);

@@ -144,7 +144,7 @@ public class ToneSelectActivity extends BaseActivity implements View.OnClickList
     public void initializeComposition() {
         setContentView(com.braralio.dfht.customs.R.layout.tone_select);
         setRightBtn(R.string.save, this);
-        toneListView = (ListView) findViewById(com.braralio.dfht.customs.R.id.tone_listview);
+        toneListView = findViewById(com.braralio.dfht.customs.R.id.tone_listview);
         adapter = new ToneListAdapter(this, layoutId);
         toneListView.setAdapter(adapter);
         SelfData selfData = SelfDataHandler.getIns().getSelfData();

@@ -38,7 +38,7 @@ public class VersionHistoryActivity extends BaseActivity {
     public void initializeComposition() {
         setContentView(R.layout.version_history);
         setTitle(getString(com.huawei.R.string.version_history));
-        webView = (WebView) findViewById(R.id.history_version_content);
+        webView = findViewById(R.id.history_version_content);
         webView.getSettings().setLoadWithOverviewMode(true);//自适应屏幕
         webView.getSettings().setJavaScriptEnabled(true);//开启javascript
         webView.getSettings().setSavePassword(false);//禁止WebView保存密码

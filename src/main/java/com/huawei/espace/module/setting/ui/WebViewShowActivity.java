@@ -31,7 +31,7 @@ public class WebViewShowActivity extends BaseActivity {
         // Reuses the version history layout for its WebView.
         setContentView(R.layout.version_history);
         setTitle(title);
-        webView = (WebView) findViewById(R.id.history_version_content);
+        webView = findViewById(R.id.history_version_content);
         /* 屏蔽该接口规避Android系统漏洞*/
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");

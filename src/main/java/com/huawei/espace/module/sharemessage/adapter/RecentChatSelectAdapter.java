@@ -164,7 +164,7 @@ public class RecentChatSelectAdapter extends BaseAdapter {
                         .findViewById(R.id.recent_im_item_image);
                 holder.statusImg = (ImageView) view
                         .findViewById(R.id.recent_im_item_status);
-                holder.name = (TextView) view.findViewById(R.id.recent_im_name);
+                holder.name = view.findViewById(R.id.recent_im_name);
                 view.setTag(holder);
             }
             // Final so both listeners capture this row's contact. They are re-set on every bind,

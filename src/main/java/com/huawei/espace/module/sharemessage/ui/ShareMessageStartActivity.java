@@ -149,7 +149,7 @@ public class ShareMessageStartActivity extends BaseActivity implements
         setContentView(R.layout.share_message_start);
         setTitle(getString(com.huawei.R.string.voice_contact));
         setRightImg(R.drawable.nav_search, onClickListener);
-        ListView listView = (ListView) findViewById(R.id.recent_chat_select_layout);
+        ListView listView = findViewById(R.id.recent_chat_select_layout);
 
         listView.setAdapter(recentSelectAdapter);
 

@@ -117,7 +117,7 @@ public class StartToLoginActivity extends BaseActivity {
     @Override
     public void initializeComposition() {
         setContentView(R.layout.welcome_done);
-        wallpaperIv = (ImageView)findViewById(R.id.welcome_custom);
+        wallpaperIv = findViewById(R.id.welcome_custom);
         loadGuidePageBeginTime = System.currentTimeMillis();
         int height = DeviceManager.getScreenHeight();
         int width = DeviceManager.getScreenWidth();

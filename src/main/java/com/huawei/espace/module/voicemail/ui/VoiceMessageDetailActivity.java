@@ -229,62 +229,62 @@ public class VoiceMessageDetailActivity extends BaseActivity {
 
         setContentView(com.braralio.dfht.customs.R.layout.voice_email_detail);
 
-        headImage = (ImageView) findViewById(com.braralio.dfht.customs.R.id.contact_head);
-        statusImage = (ImageView) findViewById(com.braralio.dfht.customs.R.id.contact_status);
-        animView = (ImageView) findViewById(com.braralio.dfht.customs.R.id.voice_email_logo);
+        headImage = findViewById(com.braralio.dfht.customs.R.id.contact_head);
+        statusImage = findViewById(com.braralio.dfht.customs.R.id.contact_status);
+        animView = findViewById(com.braralio.dfht.customs.R.id.voice_email_logo);
 
-        nameView = (TextView) findViewById(com.braralio.dfht.customs.R.id.contact_name);
-        numberView = (TextView) findViewById(com.braralio.dfht.customs.R.id.num_txt);
+        nameView = findViewById(com.braralio.dfht.customs.R.id.contact_name);
+        numberView = findViewById(com.braralio.dfht.customs.R.id.num_txt);
 
-        voiceTimeView = (TextView) findViewById(com.braralio.dfht.customs.R.id.time_txt);
+        voiceTimeView = findViewById(com.braralio.dfht.customs.R.id.time_txt);
 
-        startTime = (TextView) findViewById(com.braralio.dfht.customs.R.id.begin_time);
-        endTime = (TextView) findViewById(com.braralio.dfht.customs.R.id.end_time);
+        startTime = findViewById(com.braralio.dfht.customs.R.id.begin_time);
+        endTime = findViewById(com.braralio.dfht.customs.R.id.end_time);
 
-        imCallLayout = (LinearLayout) findViewById(com.braralio.dfht.customs.R.id.im_call_ll);
+        imCallLayout = findViewById(com.braralio.dfht.customs.R.id.im_call_ll);
 
-        imBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.message_btn);
+        imBtn = findViewById(com.braralio.dfht.customs.R.id.message_btn);
         imBtn.setOnClickListener(listener);
 
-        callBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.call_btn);
+        callBtn = findViewById(com.braralio.dfht.customs.R.id.call_btn);
         callBtn.setOnClickListener(listener);
 
-        videoBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.video_btn);
+        videoBtn = findViewById(com.braralio.dfht.customs.R.id.video_btn);
         videoBtn.setOnClickListener(listener);
 
-        speedView = (ImageView) findViewById(com.braralio.dfht.customs.R.id.next_process_btn);
+        speedView = findViewById(com.braralio.dfht.customs.R.id.next_process_btn);
         speedView.setOnClickListener(listener);
 
-        backView = (ImageView) findViewById(com.braralio.dfht.customs.R.id.last_process_btn);
+        backView = findViewById(com.braralio.dfht.customs.R.id.last_process_btn);
         backView.setOnClickListener(listener);
 
-        playOrPauseBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.playorpause_vocie_btn);
+        playOrPauseBtn = findViewById(com.braralio.dfht.customs.R.id.playorpause_vocie_btn);
         playOrPauseBtn.setOnClickListener(listener);
 
-        stopBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.stop_vocie_btn);
+        stopBtn = findViewById(com.braralio.dfht.customs.R.id.stop_vocie_btn);
         stopBtn.setOnClickListener(listener);
 
-        lastBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.last_vocie_btn);
+        lastBtn = findViewById(com.braralio.dfht.customs.R.id.last_vocie_btn);
         lastBtn.setOnClickListener(listener);
 
-        nextBtn = (ImageButton) findViewById(com.braralio.dfht.customs.R.id.next_vocie_btn);
+        nextBtn = findViewById(com.braralio.dfht.customs.R.id.next_vocie_btn);
         nextBtn.setOnClickListener(listener);
 
-        transforLayout = (ViewGroup) findViewById(com.braralio.dfht.customs.R.id.accept_btn);
+        transforLayout = findViewById(com.braralio.dfht.customs.R.id.accept_btn);
         transforLayout.setOnClickListener(listener);
-        transforTxtView = (TextView) findViewById(com.braralio.dfht.customs.R.id.button1);
+        transforTxtView = findViewById(com.braralio.dfht.customs.R.id.button1);
         transforTxtView.setText(getString(R.string.voice_transf));
 
-        delectLayout = (ViewGroup) findViewById(com.braralio.dfht.customs.R.id.reject_btn);
+        delectLayout = findViewById(com.braralio.dfht.customs.R.id.reject_btn);
         delectLayout.setOnClickListener(listener);
 
-        delectTxtView = (TextView) findViewById(com.braralio.dfht.customs.R.id.button2);
+        delectTxtView = findViewById(com.braralio.dfht.customs.R.id.button2);
         delectTxtView.setText(getString(R.string.delete));
 
-        seekBar = (SeekBar) findViewById(com.braralio.dfht.customs.R.id.seek_bar);
+        seekBar = findViewById(com.braralio.dfht.customs.R.id.seek_bar);
         seekBar.setOnSeekBarChangeListener(barChangeListener);
 
-        importNoteView = (ImageView) findViewById(com.braralio.dfht.customs.R.id.import_note);
+        importNoteView = findViewById(com.braralio.dfht.customs.R.id.import_note);
         initReconnect(com.braralio.dfht.customs.R.id.root_view);
 
         borcastNames = new String[] {

@@ -27,8 +27,8 @@ public class NetSettingActivity extends BaseActivity {
     public void initializeComposition() {
         setContentView(getLayoutId());
         setTitle(getString(R.string.net_setting));
-        etAddress = (EditText) findViewById(R.id.address);
-        etPort = (EditText) findViewById(R.id.port_edit);
+        etAddress = findViewById(R.id.address);
+        etPort = findViewById(R.id.port_edit);
         NetworkInfoData server = NetworkInfoManager.getIns().getNetworkInfoData("aut_server_info");
         etAddress.setText(server.getAddress());
         etPort.setText(server.getPort() > 0 ? String.valueOf(server.getPort()) : "");

@@ -45,7 +45,7 @@ public class PopupWindowListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.popup_chat_list_item, parent, false);
         }
-        TextView tv = (TextView) convertView.findViewById(R.id.popup_name);
+        TextView tv = convertView.findViewById(R.id.popup_name);
         Object item = getItem(position);
         if (item instanceof PopupWindowItemData) {
             PopupWindowItemData itemData = (PopupWindowItemData) item;

@@ -93,19 +93,19 @@ public class ExAudioPlayActivity extends BaseActivity{
     }
 
     private void initView() {
-        llData = (LinearLayout) findViewById(R.id.ll_data_audioPlay);
-        tvTitle = (TextView) findViewById(R.id.tv_title_audioPlay);
-        tvSize = (TextView) findViewById(R.id.tv_size_audioPlay);
-        ivLogo = (ImageView) findViewById(R.id.iv_fileLogo_audioPlay);
-        ivPlay = (ImageView) findViewById(R.id.iv_play_audioPlay);
+        llData = findViewById(R.id.ll_data_audioPlay);
+        tvTitle = findViewById(R.id.tv_title_audioPlay);
+        tvSize = findViewById(R.id.tv_size_audioPlay);
+        ivLogo = findViewById(R.id.iv_fileLogo_audioPlay);
+        ivPlay = findViewById(R.id.iv_play_audioPlay);
         ivPlay.setOnClickListener(onClickListener);
-        tvProShow = (TextView) findViewById(R.id.tv_proShow_audioPlay);
-        seekBarProgress = (SeekBar) findViewById(R.id.seekBar_progress_audioPlay);
+        tvProShow = findViewById(R.id.tv_proShow_audioPlay);
+        seekBarProgress = findViewById(R.id.seekBar_progress_audioPlay);
         seekBarProgress.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        tvTime = (TextView) findViewById(R.id.tv_time_audioPlay);
+        tvTime = findViewById(R.id.tv_time_audioPlay);
 
-        rlNoData = (RelativeLayout) findViewById(R.id.rl_noData_audioPlay);
-        tvMsg = (TextView) findViewById(R.id.tv_noDataMsg_audioPlay);
+        rlNoData = findViewById(R.id.rl_noData_audioPlay);
+        tvMsg = findViewById(R.id.tv_noDataMsg_audioPlay);
     }
 
     private void initData() {

@@ -126,11 +126,11 @@ public class FileShowLVAdapter extends BaseAdapter {
         private TextView tvSize;
 
         public FileShowHolder(View view) {
-            llFile = (LinearLayout) view.findViewById(R.id.ll_file_exFile_item);
-            ivLogo = (ImageView) view.findViewById(R.id.iv_fileLogo_exFile_item);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title_exFile_item);
-            tvSize = (TextView) view.findViewById(R.id.tv_size_exFile_item);
-            ivSelect = (ImageView) view.findViewById(R.id.iv_selected_exFile_item);
+            llFile = view.findViewById(R.id.ll_file_exFile_item);
+            ivLogo = view.findViewById(R.id.iv_fileLogo_exFile_item);
+            tvTitle = view.findViewById(R.id.tv_title_exFile_item);
+            tvSize = view.findViewById(R.id.tv_size_exFile_item);
+            ivSelect = view.findViewById(R.id.iv_selected_exFile_item);
 
             llFile.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -132,11 +132,11 @@ public class FileTreeAdapter extends BaseAdapter {
         private TextView tvSize;
 
         public FileTreeHolder(View view) {
-            llFile = (LinearLayout) view.findViewById(R.id.ll_file_fileTree_item);
-            ivLogo = (ImageView) view.findViewById(R.id.iv_fileLogo_fileTree_item);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title_fileTree_item);
-            tvSize = (TextView) view.findViewById(R.id.tv_size_fileTree_item);
-            ivSelect = (ImageView) view.findViewById(R.id.iv_selected_fileTree_item);
+            llFile = view.findViewById(R.id.ll_file_fileTree_item);
+            ivLogo = view.findViewById(R.id.iv_fileLogo_fileTree_item);
+            tvTitle = view.findViewById(R.id.tv_title_fileTree_item);
+            tvSize = view.findViewById(R.id.tv_size_fileTree_item);
+            ivSelect = view.findViewById(R.id.iv_selected_fileTree_item);
 
             llFile.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -69,12 +69,12 @@ public class FileTypeLVAdapter extends BaseAdapter {
         private ImageView ivEnter;
 
         public TypeHolder(View view) {
-            ivIcon = (ImageView) view.findViewById(R.id.iv_fileLogo_fileTree_item);
-            tvName = (TextView) view.findViewById(R.id.tv_title_fileTree_item);
-            tvSize = (TextView) view.findViewById(R.id.tv_size_fileTree_item);
+            ivIcon = view.findViewById(R.id.iv_fileLogo_fileTree_item);
+            tvName = view.findViewById(R.id.tv_title_fileTree_item);
+            tvSize = view.findViewById(R.id.tv_size_fileTree_item);
             // Hidden once per holder, because no category row shows a size.
             tvSize.setVisibility(View.GONE);
-            ivEnter = (ImageView) view.findViewById(R.id.iv_selected_fileTree_item);
+            ivEnter = view.findViewById(R.id.iv_selected_fileTree_item);
             // Clears the select slot's background so only the arrow drawable loaded in getView is
             // visible.
             ivEnter.setBackgroundResource(0);

@@ -88,7 +88,7 @@ public class HorTabLVAdapter extends BaseAdapter {
         TextView tvTab;
 
         public TabHolder(View view) {
-            tvTab = (TextView) view.findViewById(R.id.tv_tab_exFile_item);
+            tvTab = view.findViewById(R.id.tv_tab_exFile_item);
         }
     }
 }

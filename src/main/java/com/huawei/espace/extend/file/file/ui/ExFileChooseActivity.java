@@ -97,12 +97,12 @@ public class ExFileChooseActivity extends BaseActivity{
 	
 	//初始化控件
 	private void initView(){
-		horLv=(HorizontalListView)findViewById(com.braralio.dfht.customs.R.id.horLv_tab_exFileChoose);
-		lvShow=(ListView) findViewById(com.braralio.dfht.customs.R.id.lv_show_exFileChoose);
+		horLv= findViewById(com.braralio.dfht.customs.R.id.horLv_tab_exFileChoose);
+		lvShow= findViewById(com.braralio.dfht.customs.R.id.lv_show_exFileChoose);
 		
-		llLoading=(LinearLayout)findViewById(com.braralio.dfht.customs.R.id.ll_loading_exFileChoose);
-		proLoading=(ProgressBar)findViewById(com.braralio.dfht.customs.R.id.pro_loading_exFileChoose);
-		tvMsg=(TextView)findViewById(com.braralio.dfht.customs.R.id.tv_msg_exFileChoose);
+		llLoading= findViewById(com.braralio.dfht.customs.R.id.ll_loading_exFileChoose);
+		proLoading= findViewById(com.braralio.dfht.customs.R.id.pro_loading_exFileChoose);
+		tvMsg= findViewById(com.braralio.dfht.customs.R.id.tv_msg_exFileChoose);
 	}
 	
 	//初始化数据
@@ -119,13 +119,13 @@ public class ExFileChooseActivity extends BaseActivity{
 	//初始化TITLE
 	private void initTitle(){
 		setTitle("\u9009\u62e9\u6587\u4ef6");
-		TextView tvSubmit=(TextView)findViewById(R.id.right_btn);
+		TextView tvSubmit= findViewById(R.id.right_btn);
 		tvSubmit.setText("\u63d0\u4ea4");
 		tvSubmit.setVisibility(View.VISIBLE);
 		tvSubmit.setOnClickListener(onClickListener);
 		
 		//搜索
-		ivSearch=(ImageView)findViewById(com.braralio.dfht.customs.R.id.share_view);
+		ivSearch= findViewById(com.braralio.dfht.customs.R.id.share_view);
 		ivSearch.setImageResource(com.braralio.dfht.customs.R.drawable.extend_ic_search_white);
 		ivSearch.setVisibility(View.GONE);
 		ivSearch.setOnClickListener(onClickListener);

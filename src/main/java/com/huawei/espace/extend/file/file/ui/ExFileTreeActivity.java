@@ -73,10 +73,10 @@ public class ExFileTreeActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvCurPath = (TextView) findViewById(R.id.tv_curPath_fileTree);
-        lvShow = (ListView) findViewById(R.id.lv_show_fileTree);
-        llNoData = (LinearLayout) findViewById(R.id.ll_fail_extendFailView);
-        tvMsg = (TextView) findViewById(R.id.tv_msg_extendFailView);
+        tvCurPath = findViewById(R.id.tv_curPath_fileTree);
+        lvShow = findViewById(R.id.lv_show_fileTree);
+        llNoData = findViewById(R.id.ll_fail_extendFailView);
+        tvMsg = findViewById(R.id.tv_msg_extendFailView);
     }
 
     private void initData() {
@@ -87,11 +87,11 @@ public class ExFileTreeActivity extends BaseActivity {
     
     private void initTitle() {
         setTitle("选择文件");
-        TextView tvRight = (TextView) findViewById(com.huawei.R.id.right_btn);
+        TextView tvRight = findViewById(com.huawei.R.id.right_btn);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("提交");
         tvRight.setOnClickListener(onClickListener);
-        ImageView imgSearch = (ImageView) findViewById(R.id.right_img);
+        ImageView imgSearch = findViewById(R.id.right_img);
         imgSearch.setVisibility(View.GONE);
         imgSearch.setImageResource(R.drawable.extend_ic_search_white);
         imgSearch.setOnClickListener(onClickListener);

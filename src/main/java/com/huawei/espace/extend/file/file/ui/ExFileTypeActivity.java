@@ -46,9 +46,9 @@ public class ExFileTypeActivity extends BaseActivity {
     }
 
     private void initView() {
-        nlvFileType = (NoScrollListView) findViewById(R.id.nlv_fileType_fileType);
-        nlvFilePath = (NoScrollListView) findViewById(R.id.nlv_filePath_fileType);
-        nScroll = (NestedScrollView) findViewById(R.id.nScroll_fileType);
+        nlvFileType = findViewById(R.id.nlv_fileType_fileType);
+        nlvFilePath = findViewById(R.id.nlv_filePath_fileType);
+        nScroll = findViewById(R.id.nScroll_fileType);
     }
 
     private void initData() {

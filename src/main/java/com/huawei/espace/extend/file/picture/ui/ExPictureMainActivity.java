@@ -210,7 +210,7 @@ public class ExPictureMainActivity
      * like "Send(3)". For video the button is hidden entirely.
      */
     private void updateSelect(int length) {
-        TextView title = (TextView) findViewById(com.huawei.R.id.right_btn);
+        TextView title = findViewById(com.huawei.R.id.right_btn);
         if (isVideo) {
             title.setVisibility(View.GONE);
         } else {
