@@ -106,8 +106,7 @@ public class ListDialog extends Dialog
 
         View inflate(int resId, ViewGroup root)
         {
-            View view = inflater.inflate(resId, root, false);
-            return view;
+            return inflater.inflate(resId, root, false);
         }
     }
     

@@ -33,16 +33,14 @@ public class MapShowUtil {
 		// same kind of map card.
 		baseCardJsonBody.cardType = 20;
 		baseCardJsonBody.cardContext = getLocationJsonBody(locationEntity);
-		String cardJsonStr = baseCardJsonBody.encodeJson();
-		return cardJsonStr;
+		return baseCardJsonBody.encodeJson();
 	}
 
 	private static String getPoiJsonMapString(PoiEntity poiEntity) {
 		BaseCardJsonBody baseCardJsonBody = new BaseCardJsonBody();
 		baseCardJsonBody.cardType = 20;
 		baseCardJsonBody.cardContext = getPoiJsonBody(poiEntity);
-		String cardJsonStr = baseCardJsonBody.encodeJson();
-		return cardJsonStr;
+		return baseCardJsonBody.encodeJson();
 	}
 
 	private static MapJsonBody getLocationJsonBody(LocationEntity locationEntity) {

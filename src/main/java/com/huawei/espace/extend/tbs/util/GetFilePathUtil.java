@@ -47,8 +47,7 @@ public class GetFilePathUtil {
             if (!cacheFile.exists()) {
                 return null;
             }
-            String cachePath = cacheFile.getAbsolutePath();
-            return cachePath;
+            return cacheFile.getAbsolutePath();
         }
         return null;
     }

@@ -144,9 +144,8 @@ public class AppVersionUpdateSpData implements Serializable {
                 break;
             }
 
-            AppUpdateShowBean showBean = new AppUpdateShowBean(message, updateType, title, memo, url, cancelBtnIsShow,
+            return new AppUpdateShowBean(message, updateType, title, memo, url, cancelBtnIsShow,
                     updateBtnIsShow, laterBtnIsShow, noUpdateTipIsShow);
-            return showBean;
         } catch (Exception e) {
             return null;
         }

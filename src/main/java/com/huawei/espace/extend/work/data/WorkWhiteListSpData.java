@@ -96,8 +96,7 @@ public class WorkWhiteListSpData {
         if (mCommonData == null) {
             return null;
         }
-        UrlWhiteListBean urlWhiteListBean = new Gson().fromJson(mCommonData, UrlWhiteListBean.class);
-        return urlWhiteListBean;
+        return new Gson().fromJson(mCommonData, UrlWhiteListBean.class);
     }
 
 

@@ -511,8 +511,7 @@ public class SettingMoreActivity extends BaseActivity implements View.OnClickLis
     private String getCropFilePath() {
         // For account "abc" this is TEMP_PATH/head/abc_crop.jpg. The name is fixed per account, so
         // each crop overwrites the previous one.
-        String filePath = headTempPath + File.separator + SelfHelper.getAccount() + CROP_PNG;
-        return filePath;
+        return headTempPath + File.separator + SelfHelper.getAccount() + CROP_PNG;
     }
 
     private String get120CropFilePath() {
@@ -528,8 +527,7 @@ public class SettingMoreActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String get320CropFilePath() {
-        String filePath = headTempPath + File.separator + SelfHelper.getAccount() + CROP_320_PNG;
-        return filePath;
+        return headTempPath + File.separator + SelfHelper.getAccount() + CROP_320_PNG;
     }
 
     private void startPhotoZoom(Uri uri, String action) {

@@ -706,8 +706,7 @@ public class VoiceMessageDetailActivity extends BaseActivity {
             return 0;
         }
 
-        int playimes = VoiceMessageFunc.getIns().getPlayTimeCount(handleUadp.getMsgEntryId());
-        return playimes;
+        return VoiceMessageFunc.getIns().getPlayTimeCount(handleUadp.getMsgEntryId());
     }
 
     private void showDelectCurMsgVoiceDialog() {
