@@ -103,8 +103,8 @@ public class AppVersionUpdateSpData implements Serializable {
             // The message is the same for every update type; only the title and the button flags
             // vary.
             String message = con.getResources().getString(R.string.tips_newAppVersionUpdate);
-            boolean cancelBtnIsShow = false;
             boolean updateBtnIsShow = false;
+            boolean cancelBtnIsShow = false;
             boolean laterBtnIsShow = false;
             boolean noUpdateTipIsShow = false;
 
@@ -116,29 +116,29 @@ public class AppVersionUpdateSpData implements Serializable {
             switch (updateType) {
             case UPDATETYPE_NOUPDATE:
                 title = "";
-                cancelBtnIsShow = false;
                 updateBtnIsShow = false;
+                cancelBtnIsShow = false;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = true;
                 break;
             case UPDATETYPE_SHOWUPDATE:
                 title = "";
-                cancelBtnIsShow = true;
                 updateBtnIsShow = true;
+                cancelBtnIsShow = true;
                 laterBtnIsShow = true;
                 noUpdateTipIsShow = false;
                 break;
             case UPDATETYPE_MUSTUPDATE:
                 title = "强制更新";
-                cancelBtnIsShow = false;
                 updateBtnIsShow = true;
+                cancelBtnIsShow = false;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = false;
                 break;
             default:
                 title = "";
-                cancelBtnIsShow = true;
                 updateBtnIsShow = true;
+                cancelBtnIsShow = true;
                 laterBtnIsShow = false;
                 noUpdateTipIsShow = true;
                 break;
