@@ -494,9 +494,21 @@ public class BrowserActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onPermissionRequest(PermissionRequest request) {
+            public void onPermissionRequest(final PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
+                    // the page gets the camera or microphone only when the user allows it
+                    DialogUtil.showConfirmDialog(BrowserActivity.this, "拒绝", "允许",
+                            request.getOrigin() + " 请求使用摄像头或麦克风", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    request.deny();
+                                }
+                            }, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    request.grant(request.getResources());
+                                }
+                            });
                 } else {
                     super.onPermissionRequest(request);
                 }
@@ -516,9 +528,9 @@ public class BrowserActivity extends BaseActivity {
 
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissions.Callback callback) {
+                DialogUtil.showGeolocationPrompt(BrowserActivity.this, origin, callback);
             }
 
             @Override
@@ -526,7 +538,7 @@ public class BrowserActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
                 progressChanged(newProgress);
                 String title = webView.getTitle();
-                if (ContactLogic.getIns().getMyOtherInfo()
+                if (title != null && ContactLogic.getIns().getMyOtherInfo()
                         .isForbiddenShareUrl()) {
                     String ip_regex = "((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?[1-9])))(\\:\\d*)?)";
                     title = title.replaceAll(ip_regex, "****");
@@ -1228,7 +1240,8 @@ public class BrowserActivity extends BaseActivity {
             deleteTempScreenShotPic();
         } else if (SELECTED_FILE == requestCode) {
             Uri uri = null;
-            if (data == null){
+            // a camera may answer with an empty intent; its photo is then in mPictureFilePath
+            if (data == null || data.getData() == null && mPictureFilePath != null && new File(mPictureFilePath).exists()){
                 File photoFile = new File(mPictureFilePath);
                 if (photoFile.exists()) {
                     uri = AndroidSystemUtil.getFileUri(photoFile);
@@ -1238,7 +1251,7 @@ public class BrowserActivity extends BaseActivity {
                 uri = data.getData();
             }
 
-            if (data != null && data.getData() == null){
+            if (data != null && uri == null){
                 boolean isVideo = data.getBooleanExtra("is_video",false);
                 if (isVideo){
                     uploadVideoData(data);
@@ -1370,7 +1383,8 @@ public class BrowserActivity extends BaseActivity {
                 if (endlocalString.lastIndexOf(".") < 0 && !TextUtils.isEmpty(contentDisposition)) {
                     if (contentDisposition.toLowerCase().contains("filename")) {
                         int start = contentDisposition.toLowerCase().indexOf("filename=");
-                        String needName = contentDisposition.toLowerCase().substring(start + 9);
+                        // the name as sent, without its quotes and the parameters after it
+                        String needName = contentDisposition.substring(start + 9).split(";")[0].replace("\"", "").trim();
                         fileName = needName;
                     } else {
                         fileName = url.substring(url.lastIndexOf("/") + 1);

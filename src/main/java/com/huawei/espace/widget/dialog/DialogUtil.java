@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.GeolocationPermissions;
 import android.webkit.SslErrorHandler;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -630,6 +631,25 @@ public final class DialogUtil
         dialog.show();
     }
     
+    /**
+     * Asks the user whether a web page may have the device's location, and answers the page.
+     */
+    public static void showGeolocationPrompt(Context context, final String origin,
+            final GeolocationPermissions.Callback callback)
+    {
+        showConfirmDialog(context, "拒绝", "允许", origin + " 请求获取您的位置", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.invoke(origin, false, false);
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.invoke(origin, true, false);
+            }
+        });
+    }
+
     public static void showImgMsgDialog(Context context,MsgShowBean bean,View.OnClickListener rightListener)
     {
         ExImageTextDialog dialog = new ExImageTextDialog(context, bean, rightListener);

@@ -9,9 +9,12 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -42,10 +46,13 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * The in-app browser: opening a page, its title and watermark, the white list, the "more" menu
- * and downloads.
+ * The in-app browser: opening a page, its title and watermark, the white list, the "more" menu,
+ * downloads and what a page may use.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserActivityTest.SizedWebView.class)
@@ -144,6 +151,59 @@ public class BrowserActivityTest {
         } finally {
             files.stop(0);
         }
+    }
+
+    @Test
+    public void downloadIsNamedAsItsHeaderSays() throws Exception {
+        BrowserTestSupport.signIn("10001", "Zw10001!");
+        HttpServer files = BrowserTestSupport.serve(BrowserTestSupport.utf8("报关单 2024-002"));
+        try {
+            BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
+            WebView webView = BrowserTestSupport.webView(activity);
+            shadowOf(webView).getDownloadListener().onDownloadStart(BrowserTestSupport.base(files) + "/download",
+                    "Mozilla", "attachment; filename=\"Report-2024.PDF\"; size=20", "", 20);
+
+            final Application app = RuntimeEnvironment.getApplication();
+            SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertEquals("Report-2024.PDF", new File(open.getStringExtra("data")).getName());
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    @Test
+    public void pageGetsCameraAndLocationOnlyWhenTheUserAllows() {
+        BrowserTestSupport.signIn("10001", "Zw10001!");
+        BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
+        WebChromeClient chrome = shadowOf(BrowserTestSupport.webView(activity)).getWebChromeClient();
+        final List<String> answers = new ArrayList<>();
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() {
+                return Uri.parse("http://oa.customs.intra/");
+            }
+
+            public String[] getResources() {
+                return new String[] {RESOURCE_VIDEO_CAPTURE};
+            }
+
+            public void grant(String[] resources) {
+                answers.add("grant " + resources[0]);
+            }
+
+            public void deny() {
+                answers.add("deny");
+            }
+        });
+        assertTrue(answers.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_leftbutton).performClick();
+        assertEquals(Arrays.asList("deny"), answers);
+
+        chrome.onGeolocationPermissionsShowPrompt("http://oa.customs.intra/",
+                (origin, allow, retain) -> answers.add(origin + " " + allow));
+        assertEquals(1, answers.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightbutton).performClick();
+        assertEquals("http://oa.customs.intra/ true", answers.get(1));
     }
 
     private static ListView findList(View view) {

@@ -428,9 +428,9 @@ public class CustomsControl extends AbsControl {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                    GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                    final GeolocationPermissions.Callback callback) {
+                DialogUtil.showGeolocationPrompt(context, origin, callback);
             }
 
             @Override
@@ -926,7 +926,12 @@ public class CustomsControl extends AbsControl {
         // 修改定制版白名单
         filter.addAction("com.dfht.h5.urlWhiteList");
         changeReceiver = new ChangeReceiver();
-        context.registerReceiver(changeReceiver, filter);
+        // other apps may not send these (a url change would load any address in the workbench)
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(changeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(changeReceiver, filter);
+        }
     }
 
     private void unregisterReceiver() {
