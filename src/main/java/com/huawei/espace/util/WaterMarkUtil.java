@@ -92,8 +92,8 @@ public final class WaterMarkUtil {
             result = Bitmap.createBitmap(_width, _height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             if(null != drawable){
-                drawable.draw(canvas);
                 canvas.drawColor(Color.WHITE);
+                drawable.draw(canvas);
             }else{
                 canvas.drawColor(Color.WHITE);
             }
@@ -114,8 +114,8 @@ public final class WaterMarkUtil {
             result = Bitmap.createBitmap(_width, _height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             if(null != drawable){
-                drawable.draw(canvas);
                 canvas.drawColor(Color.WHITE);
+                drawable.draw(canvas);
             }else{
                 canvas.drawColor(Color.TRANSPARENT);
             }
