@@ -86,7 +86,8 @@ public class SharePresenter {
 
     /**
      * Sends each resource to the picked chat on a pool thread, then tells the view the share is
-     * done. Without the IM ability nothing is sent and the view is told so.
+     * done, or that it failed when a resource did not go out. Without the IM ability nothing is
+     * sent and the view is told so.
      */
     public void doSendShare() {
         if (!ContactLogic.getIns().getAbility().isIMAbility()) {
@@ -102,15 +103,19 @@ public class SharePresenter {
             @Override
             public void run() {
                 ServiceProxy service = Services.getService();
+                boolean sent = true;
                 for (int i = 0; i < items.size(); i++) {
                     String forwardOf = i < ids.size() ? ids.get(i) : null;
                     if (service == null || !service.sendMessage(target.getContactAccount(), items.get(i), forwardOf)) {
                         Logger.error("eSpaceApp", "share to " + target.getContactAccount() + " not sent");
+                        sent = false;
                     }
                 }
                 ShareView v = view;
-                if (v != null) {
+                if (v != null && sent) {
                     v.onShareFinish();
+                } else if (v != null) {
+                    v.onShareFail();
                 }
             }
         });

@@ -21,6 +21,11 @@ public interface ShareView {
     void onShareFinish();
 
     /**
+     * The share did not go out, in whole or in part; the screen stays.
+     */
+    void onShareFail();
+
+    /**
      * A text is longer than textMaxNumber characters.
      */
     void onTxtLengthOver(int textMaxNumber);

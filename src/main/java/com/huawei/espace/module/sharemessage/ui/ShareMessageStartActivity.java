@@ -473,6 +473,16 @@ public class ShareMessageStartActivity extends BaseActivity implements
     }
 
     @Override
+    public void onShareFail() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showToast(com.huawei.R.string.request_failed);
+            }
+        });
+    }
+
+    @Override
     public void onTxtLengthOver(final int textMaxNumber) {
         runOnUiThread(new Runnable() {
             @Override

@@ -151,6 +151,33 @@ public class ShareMessageStartActivityTest {
         assertEquals("hello", sent.get("content").getAsString());
     }
 
+    @Test
+    public void shareThatDoesNotGoOutKeepsTheScreenAndSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMessageStartActivity.class)
+                .putExtra("mediaResource", new TxtUniMessage("https://example.org/notice"));
+        final Activity activity = Robolectric.buildActivity(ShareMessageStartActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.recent_chat_select_layout);
+        list.getAdapter().getView(2, null, list).performClick();
+        // 王强's account is gone from the IM server meanwhile, so it refuses the message
+        synchronized (data) {
+            JsonArray users = data.getAsJsonArray("users");
+            for (int i = users.size() - 1; i >= 0; i--) {
+                if ("10003".equals(users.get(i).getAsJsonObject().get("loginName").getAsString())) {
+                    users.remove(i);
+                }
+            }
+        }
+
+        confirm("王强");
+        SignedInSession.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请求失败，请稍后重试".equals(SignedInSession.lastToast());
+            }
+        });
+        assertFalse(activity.isFinishing());
+    }
+
     /** The confirm dialog names the chat; its right button sends. */
     private static void confirm(String chat) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
