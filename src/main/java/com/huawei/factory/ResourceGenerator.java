@@ -22,7 +22,8 @@ public class ResourceGenerator {
 
     /**
      * The resource for the file, sent by account; duration is the length of a voice or video in
-     * seconds, -1 for other media. Null when the file is not there.
+     * seconds, -1 for other media. Neither is kept: the callers share pictures and files, and the
+     * IM service names the sender. Null when the file is not there.
      */
     public MediaResource parseMediaResource(String account, int duration) {
         if (path == null || !new File(path).isFile()) {
