@@ -135,15 +135,8 @@ public class BrowserActivityTest {
         BrowserTestSupport.signIn("10001", "Zw10001!");
         HttpServer files = BrowserTestSupport.serve(BrowserTestSupport.utf8("报关单 2024-001"));
         try {
-            BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
-            WebView webView = BrowserTestSupport.webView(activity);
-            shadowOf(webView).getDownloadListener().onDownloadStart(
-                    BrowserTestSupport.base(files) + "/files/%E6%8A%A5%E5%85%B3%E5%8D%95.txt", "Mozilla",
-                    "", "text/plain", 20);
-
-            final Application app = RuntimeEnvironment.getApplication();
-            SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent open = shadowOf(app).getNextStartedActivity();
+            Intent open = download(BrowserTestSupport.base(files) + "/files/%E6%8A%A5%E5%85%B3%E5%8D%95.txt",
+                    "", "text/plain");
             assertEquals("com.huawei.espace.extend.tbs.ui.TBSFilePreviewNewActivity", open.getComponent().getClassName());
             File saved = new File(open.getStringExtra("data"));
             assertEquals("报关单.txt", saved.getName());
@@ -158,14 +151,8 @@ public class BrowserActivityTest {
         BrowserTestSupport.signIn("10001", "Zw10001!");
         HttpServer files = BrowserTestSupport.serve(BrowserTestSupport.utf8("报关单 2024-002"));
         try {
-            BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
-            WebView webView = BrowserTestSupport.webView(activity);
-            shadowOf(webView).getDownloadListener().onDownloadStart(BrowserTestSupport.base(files) + "/download",
-                    "Mozilla", "attachment; filename=\"Report-2024.PDF\"; size=20", "", 20);
-
-            final Application app = RuntimeEnvironment.getApplication();
-            SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent open = shadowOf(app).getNextStartedActivity();
+            Intent open = download(BrowserTestSupport.base(files) + "/download",
+                    "attachment; filename=\"Report-2024.PDF\"; size=20", "");
             assertEquals("Report-2024.PDF", new File(open.getStringExtra("data")).getName());
         } finally {
             files.stop(0);
@@ -204,6 +191,16 @@ public class BrowserActivityTest {
         assertEquals(1, answers.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightbutton).performClick();
         assertEquals("http://oa.customs.intra/ true", answers.get(1));
+    }
+
+    /** A page offers the file at url to download; the screen that opens it once saved. */
+    private static Intent download(String url, String disposition, String mimeType) throws Exception {
+        BrowserActivity activity = BrowserTestSupport.open("http://oa.customs.intra/index", false, false).get();
+        shadowOf(BrowserTestSupport.webView(activity)).getDownloadListener().onDownloadStart(url, "Mozilla",
+                disposition, mimeType, 20);
+        final Application app = RuntimeEnvironment.getApplication();
+        SignedInSession.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static ListView findList(View view) {

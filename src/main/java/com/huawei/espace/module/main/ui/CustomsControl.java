@@ -927,7 +927,7 @@ public class CustomsControl extends AbsControl {
         filter.addAction("com.dfht.h5.urlWhiteList");
         changeReceiver = new ChangeReceiver();
         // other apps may not send these (a url change would load any address in the workbench)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(changeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(changeReceiver, filter);
